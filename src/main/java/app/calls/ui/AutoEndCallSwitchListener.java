@@ -1,0 +1,79 @@
+package app.calls.ui;
+
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.galberia.fast.auto.redial.R;
+import com.galberia.fast.auto.redial.activities.MainActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import app.calls.receiver.AppPrefs;
+import h.f.b.b.g0.o;
+
+/**
+ * Saves the auto-end-call flag and shows or hides its options. When enabling, it also shows a red
+ * warning snackbar that has no action.
+ */
+public class AutoEndCallSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivity activity;
+
+    public AutoEndCallSwitchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Saved on every change, programmatic ones included, since this listener has no isPressed
+        // check.
+        h.b.a.a.a.a(AppPrefs.getInstance(activity).prefs, "key_is_auto_end_call_active", isChecked);
+        activity.autoEndCallContainer.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+
+        if (isChecked) {
+            int duration = Snackbar.LENGTH_LONG;
+
+            Snackbar snackbar = Snackbar.a(activity.findViewById(R.id.adView), R.string.end_call_feature_may_not_work_des, duration);
+            ColorStateList color = ColorStateList.valueOf(activity.getResources().getColor(R.color.color_red));
+            snackbar.c.setBackgroundTintList(color);
+            int snackbarTextId = activity.getResources().getColor(android.R.color.white);
+            ((SnackbarContentLayout) snackbar.c.getChildAt(0))
+                    .getMessageView().setTextColor(snackbarTextId);
+            // The action view is hidden, no action listener is set
+            TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            TextUtils.isEmpty("Action");
+            actionTextView.setVisibility(View.GONE);
+            actionTextView.setOnClickListener(null);
+            // With no action, the controls flag is not added to the timeout request below.
+            snackbar.t = false;
+            o manager = o.b();
+            int style = snackbar.e;
+            // -2 is Snackbar.LENGTH_INDEFINITE. It is kept when the snackbar's duration is itself
+            // indefinite.
+            int timeout = -2;
+
+            // Work out the display time, honouring accessibility settings
+            if (style != -2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    // With t false the flags are FLAG_CONTENT_ICONS | FLAG_CONTENT_TEXT = 1 | 2 =
+                    // 3. A true t would add 4, FLAG_CONTENT_CONTROLS.
+                    int flags = snackbar.t ? 4 : 0;
+                    flags |= AccessibilityManager.FLAG_CONTENT_ICONS;
+                    flags |= AccessibilityManager.FLAG_CONTENT_TEXT;
+                    // Lets the system lengthen the LENGTH_LONG time for users who asked for longer
+                    // timeouts.
+                    timeout = snackbar.s.getRecommendedTimeoutMillis(style, flags);
+                } else {
+                    // Before Q, with t false, the snackbar's own duration is used unchanged.
+                    timeout = snackbar.t && snackbar.s.isTouchExplorationEnabled() ? -2 : style;
+                }
+            }
+
+            manager.a(timeout, snackbar.n);
+        }
+    }
+}

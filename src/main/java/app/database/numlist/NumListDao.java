@@ -1,0 +1,7 @@
+package app.database.numlist;
+
+/**
+ * Marker interface implemented by NumListDaoImpl. It declares no methods.
+ */
+public interface NumListDao {
+}

@@ -1,0 +1,65 @@
+package app.database.numlist;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+/**
+ * Data access for TableNumList, with statements built once per instance.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NumListDaoImpl implements NumListDao {
+    public final RoomDatabase __db;
+
+    public final EntityInsertionAdapter<NumList> __insertionAdapterOfNumList;
+
+    public final SharedSQLiteStatement __deleteAdapterOfNumList;
+
+    public NumListDaoImpl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfNumList = new EntityInsertionAdapter<NumList>(__db) {
+            @Override
+            public String c() {
+                // A listId of 0 becomes NULL through nullif, so a fresh AUTOINCREMENT id is
+                // assigned. A non-zero id replaces that row.
+                return "INSERT OR REPLACE INTO `TableNumList` (`list_id`,`list_name`,`contacts_count`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            public void a(FrameworkSQLiteStatement stmt, NumList value) {
+                stmt.b.bindLong(1, value.listId);
+                if (value.listName == null) {
+                    stmt.b.bindNull(2);
+                } else {
+                    stmt.b.bindString(2, value.listName);
+                }
+                // contactsCount is stored as TEXT and may be null.
+                if (value.contactsCount == null) {
+                    stmt.b.bindNull(3);
+                } else {
+                    stmt.b.bindString(3, value.contactsCount);
+                }
+            }
+        };
+        this.__deleteAdapterOfNumList = new SharedSQLiteStatement(__db) {
+            @Override
+            public String c() {
+                return "DELETE FROM tablenumlist WHERE list_id = ?";
+            }
+        };
+    }
+
+    // Same shape as the TableNum insert: g() only on success, d() always.
+    public long insertNumList(final NumList numList) {
+        __db.b();
+        __db.c();
+        try {
+            final long _result = __insertionAdapterOfNumList.a(numList);
+            __db.g();
+            return _result;
+        } finally {
+            __db.d();
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.redial.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.galberia.fast.auto.redial.R;
+
+import app.calls.receiver.AppPrefs;
+import app.ui.dialog.RewardedDialogBinding;
+import app.calls.ui.PurchaseListener;
+import app.calls.ui.RewardAdListener;
+import h.f.b.a.a.i_2;
+
+/**
+ * The listener is declared as a DonateListener, but Cancel and OK cast it to PurchaseListener and
+ * would throw for any other subclass.
+ */
+public class DonateDialog extends Dialog implements View.OnClickListener{
+    public AppPrefs settings;
+    public RewardedDialogBinding binding;
+    public DonateListener listener;
+
+    public DonateDialog(Context context) {
+        super(context);
+    }
+
+    public abstract static class DonateListener {
+        public abstract void onDonate(String id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RewardedDialogBinding.inflate(LayoutInflater.from(getContext()));
+        setContentView(binding.getRoot());
+        settings = AppPrefs.getInstance(getContext());
+        if (getWindow() != null)
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setCancelable(false);
+        binding.cancelButton.setOnClickListener(this);
+        binding.okButton.setOnClickListener(this);
+        binding.donate1Button.setOnClickListener(this);
+        binding.donate2Button.setOnClickListener(this);
+
+        // Prices come from preferences, with fixed fallbacks when a key is unset.
+        binding.donate1Button.setText(settings.prefs.getString("key_donation1_price","1.5$") + " " + new String(Character.toChars(0x1F60D)));
+        binding.donate2Button.setText(settings.prefs.getString("key_donation2_price","3$") + " " + new String(Character.toChars(0x2764)));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.btn_cancel:
+                if(listener != null){
+                    PurchaseListener listener = (PurchaseListener) this.listener;
+                    // In purchase mode, cancelling still shows the rewarded ad before closing.
+                    if (listener.purchaseMode){
+                        listener.activity.adHelper.showRewardedAd();
+                    }
+                }
+                dismiss();
+                break;
+            case R.id.btn_ok:
+                if(listener != null){
+                    PurchaseListener listener = (PurchaseListener) this.listener;
+                    // dialerHelper is tried first, then the rewarded ad. billingHelper is
+                    // dismissed only when one of them is shown.
+                    if(listener.activity.dialerHelper.isReady()){
+                        listener.activity.dialerHelper.show(listener.activity,new RewardAdListener(listener));
+                        listener.billingHelper.dismiss();
+                    }else{
+                        i_2 rewardedAd = listener.activity.adHelper.rewardedAd;
+                        if(rewardedAd != null && rewardedAd.a()){
+                            listener.activity.adHelper.showRewardedAd();
+                            listener.billingHelper.dismiss();
+                        }else{
+                            // When no ad is available, only the toast shows, and this dialog stays
+                            // open.
+                            Toast.makeText(listener.activity, R.string.no_ad_to_show,Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }
+                break;
+            case R.id.btn_donate_1:
+                if(listener != null){
+                    // The product id is passed as a string. The dialog stays open after a donate
+                    // tap.
+                    listener.onDonate("auto_redial_gift_1");
+                }
+                break;
+            case R.id.btn_donate_2:
+                if(listener != null){
+
+                    listener.onDonate("auto_redial_gift_2");
+                }
+                break;
+        }
+    }
+}

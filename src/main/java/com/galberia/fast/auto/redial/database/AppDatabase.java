@@ -1,0 +1,126 @@
+package com.galberia.fast.auto.redial.database;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+
+import app.database.AppSchemaCallback;
+import app.database.num.NumDao;
+import app.database.numlist.NumListDao;
+
+import g.u.e;
+import g.u.f_2;
+import g.u.g_2;
+import g.u.h_2;
+import g.u.j_2;
+import g.w.a.f.d;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+/**
+ * Single database file "auto_redial.db" shared across the process through INSTANCE.
+ */
+public abstract class AppDatabase extends g_2 {
+    public static volatile AppDatabase INSTANCE;
+
+    public abstract NumDao dialDao();
+
+    public abstract NumListDao numberDao();
+
+    /**
+     * Synchronized so that concurrent first callers build only one database. Once INSTANCE is set,
+     * the context argument is ignored.
+     */
+    public static synchronized AppDatabase getInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = buildDatabase(context);
+        }
+        return INSTANCE;
+    }
+
+    public static AppDatabase buildDatabase(Context context) {
+        String name = "auto_redial.db";
+        if (name.trim().length() == 0) {
+            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+        }
+        g_2.b journalMode = g_2.b.AUTOMATIC;
+        g_2.c migrationContainer = new g_2.c();
+        if (context == null) {
+            throw new IllegalArgumentException("Cannot provide null context for the database.");
+        }
+        Executor ioExecutor = g.c.a.a.a.d;
+        d openHelperFactory = new d();
+        // Automatic mode uses write-ahead logging unless the device is low on RAM.
+        if (journalMode == g_2.b.AUTOMATIC) {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            // Below API 19 the low-RAM check is unavailable, so write-ahead logging is chosen. A
+            // null ActivityManager falls back to TRUNCATE.
+            if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
+                journalMode = g_2.b.WRITE_AHEAD_LOGGING;
+            } else {
+                journalMode = g_2.b.TRUNCATE;
+            }
+        }
+        g.u.a configuration = new g.u.a(context, name, openHelperFactory, migrationContainer, null, true, journalMode,
+                ioExecutor, ioExecutor, false, true, false, null, null, null);
+
+        // The generated implementation class is looked up by name.
+        String packageName = AppDatabase.class.getPackage().getName();
+        String canonicalName = AppDatabase.class.getCanonicalName();
+        boolean wal = true;
+        // Example: "com.galberia.fast.auto.redial.database.AppDatabase" becomes "AppDatabase_Impl"
+        // in the same package. A nested class Outer.Inner would become "Outer_Inner_Impl".
+        // Renaming or moving this class breaks the lookup.
+        String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
+                .replace('.', '_') + "_Impl";
+        Object instance;
+        try {
+            instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
+        } catch (ClassNotFoundException ex) {
+            throw new RuntimeException("cannot find implementation for " + AppDatabase.class.getCanonicalName()
+                    + ". " + implName + " does not exist");
+        } catch (IllegalAccessException ex) {
+            throw new RuntimeException("Cannot access the constructor" + AppDatabase.class.getCanonicalName());
+        } catch (InstantiationException ex) {
+            throw new RuntimeException("Failed to create an instance of " + AppDatabase.class.getCanonicalName());
+        }
+        g_2 database = (g_2) instance;
+        // Requires the loaded class to be AppDatabase_Impl, since AppSchemaCallback takes that
+        // exact type.
+        AppDatabase_Impl impl = (AppDatabase_Impl) database;
+        AppSchemaCallback delegate = new AppSchemaCallback(impl, 1);
+        h_2 openHelperCallback = new h_2(configuration, delegate, "d818c638237ff9ff236133f5e9eef8d9",
+                "946d5b468a845fcee1226aed684f7b3b");
+        Context configContext = configuration.b;
+        String configName = configuration.c;
+        if (configContext == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        g.w.a.c.b helperConfiguration = new g.w.a.c.b(configContext, configName, openHelperCallback);
+        g.w.a.c openHelper = configuration.a.a(helperConfiguration);
+        database.c = openHelper;
+        if (openHelper instanceof j_2) {
+            ((j_2) openHelper).f = configuration;
+        }
+        // The wal flag follows the resolved journal mode. It is applied to the open helper and
+        // stored on the database before the instance is returned.
+        if (configuration.g != g_2.b.WRITE_AHEAD_LOGGING) {
+            wal = false;
+        }
+        database.c.a(wal);
+        database.g_4 = configuration.e;
+        database.b_3 = configuration.h;
+        new ArrayDeque<>();
+        database.e = configuration.f;
+        database.f = wal;
+        if (configuration.j) {
+            e tracker = database.d;
+            Context trackerContext = configuration.b;
+            String trackerName = configuration.c;
+            Executor trackerExecutor = tracker.d.b_3;
+            new f_2(trackerContext, trackerName, tracker, trackerExecutor);
+        }
+        return (AppDatabase) database;
+    }
+}

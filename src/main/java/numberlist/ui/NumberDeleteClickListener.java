@@ -1,0 +1,63 @@
+package numberlist.ui;
+
+import android.view.View;
+
+import com.galberia.fast.auto.redial.database.AppDatabase;
+
+import app.database.num.NumDaoImpl;
+import app.database.num.NumEntity;
+
+import g.u.k_2;
+import g.w.a.f.f_2;
+
+/**
+ * Deletes one number from the edit list and from the database when its delete button is tapped.
+ */
+public class NumberDeleteClickListener implements View.OnClickListener {
+
+    public final NumberEditListAdapter adapter;
+    public final NumEntity item;
+    public final NumberEditListAdapter.EditViewHolder holder;
+
+    public NumberDeleteClickListener(NumberEditListAdapter adapter, NumberEditListAdapter.EditViewHolder holder, NumEntity item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = holder.c();
+        int CURR_SIZE = adapter.numbers.size();
+        // A position outside the current list, e.g. -1 or a stale index after an earlier removal,
+        // makes the tap do nothing.
+        if (pos < CURR_SIZE && pos >= 0) {
+            // Makes this button unclickable so repeated taps on it are ignored.
+            v.setClickable(false);
+            adapter.numbers.remove(pos);
+            adapter.b_3.c(pos, 1);
+
+            int NEW_SIZE = adapter.numbers.size();
+            // Receives the removed position and the new size. Removing index 2 of 5 passes (2, 4).
+            adapter.b_3.a(pos, NEW_SIZE);
+
+            NumDaoImpl numDao = (NumDaoImpl) AppDatabase.getInstance(adapter.context).dialDao();
+            long numId = item.numId;
+            // Delete the number from the database inside a transaction
+            numDao.db.b();
+            f_2 statement = numDao.deleteItemStatement.a();
+            statement.b.bindLong(1, numId);
+            numDao.db.c();
+            try {
+                statement.a();
+                numDao.db.g();
+            } finally {
+                numDao.db.d();
+                k_2 sharedStatement = numDao.deleteItemStatement;
+                if (statement == sharedStatement.c) {
+                    sharedStatement.a.set(false);
+                }
+            }
+        }
+    }
+}
