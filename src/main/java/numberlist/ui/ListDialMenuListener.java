@@ -1,14 +1,19 @@
 package numberlist.ui;
 
+import android.view.MenuItem;
+
+import com.galberia.fast.auto.redial.database.AppDatabase;
+
 import g.b.q.h0;
 
 import app.database.numlist.NumList;
+import app.database.numlist.NumListDaoImpl;
 
 /**
  * Carries the adapter, the tapped row's position and its list into the overflow menu. All three
  * are fixed when the menu opens.
  */
-public class ListDialMenuListener implements h0.b {
+public class ListDialMenuListener implements h0.b, MenuItem.OnMenuItemClickListener {
 
     public final NumberListAdapter adapter;
     public final int position;
@@ -18,5 +23,16 @@ public class ListDialMenuListener implements h0.b {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
+    }
+
+    /**
+     * The menu's only item, Delete, removes the row and deletes its list from the database.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        adapter.numberLists.remove(position);
+        adapter.b_3.c(position, 1);
+        ((NumListDaoImpl) AppDatabase.getInstance(adapter.context).numberDao()).deleteNumList(item.listId);
+        return true;
     }
 }

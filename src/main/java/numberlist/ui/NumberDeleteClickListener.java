@@ -44,16 +44,16 @@ public class NumberDeleteClickListener implements View.OnClickListener {
             NumDaoImpl numDao = (NumDaoImpl) AppDatabase.getInstance(adapter.context).dialDao();
             long numId = item.numId;
             // Delete the number from the database inside a transaction
-            numDao.db.b();
-            f_2 statement = numDao.deleteItemStatement.a();
+            numDao.__db.b();
+            f_2 statement = numDao.__deleteAdapterOfTableNum.a();
             statement.b.bindLong(1, numId);
-            numDao.db.c();
+            numDao.__db.c();
             try {
                 statement.a();
-                numDao.db.g();
+                numDao.__db.g();
             } finally {
-                numDao.db.d();
-                k_2 sharedStatement = numDao.deleteItemStatement;
+                numDao.__db.d();
+                k_2 sharedStatement = numDao.__deleteAdapterOfTableNum;
                 if (statement == sharedStatement.c) {
                     sharedStatement.a.set(false);
                 }

@@ -20,7 +20,7 @@ import app.calls.receiver.AppPrefs;
 import app.database.num.NumDao;
 import app.database.num.NumEntity;
 import app.database.numlist.NumList;
-import app.redial.fast.auto.core.model.CallState;
+import app.calls.receiver.model.CallState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,13 +122,13 @@ public class NumberListAdapter extends RecyclerView.g_2 {
             callState.numbers = numbers;
             // These defaults apply only when the key was never saved: 500 calls, interval 10,
             // auto-end after 200. The units are not fixed here.
-            callState.numCalls = appPrefs.prefs.getInt("key_num_calls", 500);
+            callState.remainingCalls = appPrefs.prefs.getInt("key_num_calls", 500);
             callState.callInterval = appPrefs.prefs.getInt("key_call_interval", 10);
             callState.dualSimActive = appPrefs.isDualSimActive();
             callState.selectedSim = appPrefs.getSelectedSim();
             callState.autoEndCallActive = appPrefs.prefs.getBoolean("key_is_auto_end_call_active", false);
-            callState.autoEndCallTimeFormat = appPrefs.getAutoEndCallTimeFormat();
-            callState.autoEndCallAfter = appPrefs.prefs.getInt("key_auto_end_call_after", 200);
+            callState.endCallTimeFormat = appPrefs.getAutoEndCallTimeFormat();
+            callState.endCallAfter = appPrefs.prefs.getInt("key_auto_end_call_after", 200);
 
             callState.speakerOn = appPrefs.isSpeakerOn();
             callState.micMuted = appPrefs.isMicMuted();

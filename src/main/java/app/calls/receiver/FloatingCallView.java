@@ -1,6 +1,7 @@
 package app.calls.receiver;
 
 import android.annotation.SuppressLint;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,6 +22,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
 
 import com.crashlytics.android.Crashlytics;
 import com.galberia.fast.auto.redial.FloatingViewCallService;
@@ -101,6 +104,7 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
     };
     public Handler handler = new Handler();
     public boolean adLoadable = true;
+    public boolean started;
 
     /**
      * Each key receives the same slot index in updateSimSelection.
@@ -301,7 +305,24 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
         isIdle = true;
         // The audio mode goes back to normal before the next redial is scheduled.
         audioManager.setMode(AudioManager.MODE_NORMAL);
+        dialNextNumber();
         scheduleRedial();
+    }
+
+    /**
+     * Shows the calls left in the session. settings must be non-null here.
+     */
+    public void updateViews() {
+        remainingCallsView.setText(String.valueOf(settings.remainingCalls));
+    }
+
+    /**
+     * Re-posts the service's notification (id 1) with the number being dialled.
+     */
+    public void updateNotification() {
+        NotificationCompat.Builder builder = ((FloatingViewCallService) context).builder;
+        builder.setContentText(callerNumView.getText());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, builder.build());
     }
 
     public final void loadAd() {

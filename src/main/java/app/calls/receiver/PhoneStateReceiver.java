@@ -21,7 +21,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
      */
     public static boolean redialSuppressed = false;
     /**
-     * onReceive casts this to CallController without a check, so any other listener type throws
+     * onReceive casts this to FloatingCallView without a check, so any other listener type throws
      * when a call state changes.
      */
     public CallStateListener listener;
@@ -80,27 +80,27 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     redialSuppressed = false;
                     if (listener != null) {
                         System.currentTimeMillis();
-                        // The listener is the call controller
-                        CallController controller = (CallController) listener;
+                        // The listener is the overlay that controls the calls
+                        FloatingCallView controller = (FloatingCallView) listener;
                         // Audio, views and timers are left untouched when the controller has no
                         // settings.
                         if (controller.settings != null) {
-                            controller.waitingForCall = false;
+                            controller.isIdle = false;
                             controller.audioManager.setMode(-1);
-                            controller.audioManager.setMicrophoneMute(controller.settings.microphoneMuted);
-                            controller.audioManager.setSpeakerphoneOn(controller.settings.speakerphoneOn);
-                            controller.updateCallViews();
+                            controller.audioManager.setMicrophoneMute(controller.settings.micMuted);
+                            controller.audioManager.setSpeakerphoneOn(controller.settings.speakerOn);
+                            controller.updateViews();
                             // The earlier timer is cancelled first, so at most one end-call timer
                             // is running.
-                            CountDownTimer endCallTimer = controller.endCallTimer;
+                            CountDownTimer endCallTimer = controller.callEndTimer;
                             if (endCallTimer != null) {
                                 endCallTimer.cancel();
                             }
                             // Schedule the automatic end of this call
-                            if (controller.settings.autoEndCall) {
-                                // Ticks every 1000 ms until the getEndCallDelayMillis delay runs
+                            if (controller.settings.autoEndCallActive) {
+                                // Ticks every 1000 ms until the getRedialDelayMillis delay runs
                                 // out.
-                                controller.endCallTimer = new EndCallTimer(controller, controller.getEndCallDelayMillis(), 1000L).start();
+                                controller.callEndTimer = new RedialTimer(controller, controller.getRedialDelayMillis(), 1000L).start();
                             }
                             controller.updateNotification();
                         }
@@ -115,10 +115,10 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 } else if (!redialSuppressed) {
                     if (listener != null) {
                         System.currentTimeMillis();
-                        CallController controller = (CallController) listener;
+                        FloatingCallView controller = (FloatingCallView) listener;
                         // The next dial is posted on the controller's handler after
-                        // redialDelayMillis instead of running inside the receiver.
-                        controller.handler.postDelayed(() -> controller.dialNext(), controller.redialDelayMillis);
+                        // callDelay instead of running inside the receiver.
+                        controller.handler.postDelayed(() -> controller.stopCall(), controller.callDelay);
                     }
                 }
 

@@ -57,7 +57,7 @@ public class DualSimSwitchListener implements CompoundButton.OnCheckedChangeList
                         if (!rewardedAdHelper.isLoaded()) {
                             rewardedAdHelper.loadAd(activity.getApplicationContext());
                         } else {
-                            confirmDialog.confirmListener = new RewardedAdShowListener(rewardedAdHelper, confirmDialog, activity, rewardCallback);
+                            confirmDialog.listener = new RewardedAdShowListener(rewardedAdHelper, confirmDialog, activity, rewardCallback);
                             confirmDialog.show();
                         }
                     }

@@ -21,13 +21,13 @@ public class ImportSubscriber implements j.b.e {
     @Override
     public void a(j.b.h.b bVar) {
         // Added to the activity's disposables so the subscription is disposed along with them.
-        numbersList.disposables.c(bVar);
+        numbersList.disposables.add(bVar);
         numbersList.progressDialog.show();
     }
 
     @Override
     public void a() {
-        numbersList.adapter.adapterData.b();
+        numbersList.adapter.b_3.b();
         if (numbersList.importDialog != null) {
             numbersList.importDialog.a(true, false);
         }

@@ -1,7 +1,12 @@
 package app.database.num;
 
+import java.util.List;
+
 /**
- * Marker interface implemented by NumDaoImpl. It declares no methods.
+ * Implemented by NumDaoImpl. It declares the queries its callers run through this type.
  */
 public interface NumDao {
+    List<NumEntity> getNumsByListId(long listId);
+
+    int countByListId(long listId);
 }

@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import helper.CallEndHelper;
+import app.calls.receiver.CallEndHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
+import g.w.a.f.f_2;
+
 /**
  * Data access for TableNumList, with statements built once per instance.
  */
@@ -60,6 +62,21 @@ public final class NumListDaoImpl implements NumListDao {
             return _result;
         } finally {
             __db.d();
+        }
+    }
+
+    // Deletes one list with the delete statement, in the same transaction shape as the insert.
+    public void deleteNumList(final long listId) {
+        __db.b();
+        final f_2 _stmt = __deleteAdapterOfNumList.a();
+        _stmt.b.bindLong(1, listId);
+        __db.c();
+        try {
+            _stmt.a();
+            __db.g();
+        } finally {
+            __db.d();
+            __deleteAdapterOfNumList.release(_stmt);
         }
     }
 }

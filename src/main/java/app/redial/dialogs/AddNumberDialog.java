@@ -86,18 +86,18 @@ public class AddNumberDialog extends AppCompatDialogFragment {
                             // open.
                             if (callback != null) {
                                 NumbersEditListener listener = (NumbersEditListener) callback;
-                                NumEntity entry = new NumEntity(listener.activity.listId, number, extra);
+                                NumEntity entry = new NumEntity(listener.editActivity.listId, number, extra);
                                 // The id returned by the insert is stored on the entry before the
                                 // adapter gets it.
-                                entry.id = ((NumDaoImpl) AppDatabase.getInstance(listener.activity).numDao()).insert(entry);
-                                NumberEditListAdapter adapter = listener.activity.adapter;
-                                adapter.items.add(entry);
+                                entry.numId = ((NumDaoImpl) AppDatabase.getInstance(listener.editActivity).dialDao()).insertNum(entry);
+                                NumberEditListAdapter adapter = listener.editActivity.adapter;
+                                adapter.numbers.add(entry);
                                 // The entry was appended, so its index is the last one: 3 items
                                 // become 4, and the index is 3.
-                                int position = adapter.items.size() - 1;
+                                int position = adapter.numbers.size() - 1;
                                 adapter.notifyItemInserted(position);
-                                ActivityNumbersListEdit activity = listener.activity;
-                                if (activity.showAds) {
+                                ActivityNumbersListEdit activity = listener.editActivity;
+                                if (activity.shouldLoadAd) {
                                     activity.adView.a(new h.f.b.a.a.d.a().a());
                                 }
                                 dismiss();

@@ -53,7 +53,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
         if (getWindow() != null)
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(false);
-        binding.cancelButton.setOnClickListener(this);
-        binding.okButton.setOnClickListener(this);
+        binding.btnCancel.setOnClickListener(this);
+        binding.btnOk.setOnClickListener(this);
     }
 }

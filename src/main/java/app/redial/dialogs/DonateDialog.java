@@ -42,14 +42,14 @@ public class DonateDialog extends Dialog implements View.OnClickListener{
         if (getWindow() != null)
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(false);
-        binding.cancelButton.setOnClickListener(this);
-        binding.okButton.setOnClickListener(this);
-        binding.donate1Button.setOnClickListener(this);
-        binding.donate2Button.setOnClickListener(this);
+        binding.btnCancel.setOnClickListener(this);
+        binding.btnOk.setOnClickListener(this);
+        binding.btnDonate1.setOnClickListener(this);
+        binding.btnDonate2.setOnClickListener(this);
 
         // Prices come from preferences, with fixed fallbacks when a key is unset.
-        binding.donate1Button.setText(settings.prefs.getString("key_donation1_price","1.5$") + " " + new String(Character.toChars(0x1F60D)));
-        binding.donate2Button.setText(settings.prefs.getString("key_donation2_price","3$") + " " + new String(Character.toChars(0x2764)));
+        binding.btnDonate1.setText(settings.prefs.getString("key_donation1_price","1.5$") + " " + new String(Character.toChars(0x1F60D)));
+        binding.btnDonate2.setText(settings.prefs.getString("key_donation2_price","3$") + " " + new String(Character.toChars(0x2764)));
     }
 
     @Override
@@ -58,9 +58,9 @@ public class DonateDialog extends Dialog implements View.OnClickListener{
             case R.id.btn_cancel:
                 if(listener != null){
                     PurchaseListener listener = (PurchaseListener) this.listener;
-                    // In purchase mode, cancelling still shows the rewarded ad before closing.
+                    // In purchase mode, cancelling still shows the interstitial ad before closing.
                     if (listener.purchaseMode){
-                        listener.activity.adHelper.showRewardedAd();
+                        listener.activity.adHelper.showAdImmediately();
                     }
                 }
                 dismiss();
@@ -68,15 +68,15 @@ public class DonateDialog extends Dialog implements View.OnClickListener{
             case R.id.btn_ok:
                 if(listener != null){
                     PurchaseListener listener = (PurchaseListener) this.listener;
-                    // dialerHelper is tried first, then the rewarded ad. billingHelper is
+                    // dialerHelper is tried first, then the interstitial ad. billingHelper is
                     // dismissed only when one of them is shown.
-                    if(listener.activity.dialerHelper.isReady()){
+                    if(listener.activity.dialerHelper.isLoaded()){
                         listener.activity.dialerHelper.show(listener.activity,new RewardAdListener(listener));
                         listener.billingHelper.dismiss();
                     }else{
-                        i_2 rewardedAd = listener.activity.adHelper.rewardedAd;
+                        i_2 rewardedAd = listener.activity.adHelper.interstitialAd;
                         if(rewardedAd != null && rewardedAd.a()){
-                            listener.activity.adHelper.showRewardedAd();
+                            listener.activity.adHelper.showAdImmediately();
                             listener.billingHelper.dismiss();
                         }else{
                             // When no ad is available, only the toast shows, and this dialog stays

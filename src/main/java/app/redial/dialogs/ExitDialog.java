@@ -21,7 +21,7 @@ import com.galberia.fast.auto.redial.adsHelper.DialogNativeAdView;
 import com.google.android.gms.ads.AdView;
 
 import ads.helper.NativeAdHelper;
-import app.redial.remote.AppComponents;
+import app.calls.receiver.config.AppComponents;
 import h.f.b.a.a.s.j_2;
 import h.f.c.m.k.l_2;
 

@@ -28,7 +28,7 @@ import app.calls.receiver.CallEndHelper;
 import app.calls.ui.CsvImportTask;
 import app.calls.ui.ImportSubscriber;
 import app.calls.ui.NumbersListPresenter;
-import app.redial.model.CsvImportRequest;
+import app.numberlist.csv.CsvImportRequest;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -120,7 +120,7 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
                                 request.separator = separator;
                                 // The progress dialog is configured on the activity, where the
                                 // import subscriber can reach it.
-                                ActivityNumbersList activity = ((NumbersListPresenter) listener).activity;
+                                ActivityNumbersList activity = ((NumbersListPresenter) listener).numbersList;
                                 activity.progressDialog = new ProgressDialog(activity);
                                 activity.progressDialog.setTitle(activity.getString(R.string.importing_contacts));
                                 activity.progressDialog.setMessage("");

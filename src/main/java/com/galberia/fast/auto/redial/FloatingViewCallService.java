@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 
 import app.calls.receiver.AppPrefs;
 import app.calls.receiver.FloatingCallView;
-import app.calls.fast.auto.redial.model.CallState;
+import app.calls.receiver.model.CallState;
 
-import helper.calls.util.common.CallEndHelper;
+import app.calls.receiver.CallEndHelper;
 
 import h.f.b.a.b.i.i_2;
 
@@ -30,6 +30,7 @@ import h.f.b.a.b.i.i_2;
 public class FloatingViewCallService extends Service {
     public String channelId = "12";
     public FloatingCallView overlayController;
+    public NotificationCompat.Builder builder;
 
     @Override
     public void onCreate() {
@@ -50,7 +51,7 @@ public class FloatingViewCallService extends Service {
         Intent exitIntent = new Intent(this, FloatingViewCallService.class);
         exitIntent.setAction("exit");
         PendingIntent exitPendingIntent = PendingIntent.getService(this, 0, exitIntent, PendingIntent.FLAG_ONE_SHOT);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder = new NotificationCompat.Builder(this, channelId);
         builder.setContentTitle(getString(R.string.auto_redial_running));
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -70,19 +71,19 @@ public class FloatingViewCallService extends Service {
         // view that was never attached does not stop the later steps.
         if (overlayController != null) {
             try {
-                overlayController.context.unregisterReceiver(overlayController.callReceiver);
+                overlayController.context.unregisterReceiver(overlayController.phoneStateReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (overlayController.countDownTimer != null) {
-                overlayController.countDownTimer.cancel();
+            if (overlayController.callDelayTimer != null) {
+                overlayController.callDelayTimer.cancel();
             }
             if (overlayController.callEndTimer != null) {
                 overlayController.callEndTimer.cancel();
             }
             try {
                 if (overlayController.windowManager != null) {
-                    overlayController.windowManager.removeView(overlayController.floatingView);
+                    overlayController.windowManager.removeView(overlayController.overlayView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -90,7 +91,7 @@ public class FloatingViewCallService extends Service {
             // Restores the audio mode that onStartCommand switched to MODE_CURRENT.
             overlayController.audioManager.setMode(AudioManager.MODE_NORMAL);
             PreferenceManager.getDefaultSharedPreferences(overlayController.context)
-                    .unregisterOnSharedPreferenceChangeListener(overlayController.prefsListener);
+                    .unregisterOnSharedPreferenceChangeListener(overlayController.prefChangeListener);
             if (overlayController.adView != null) {
                 overlayController.adView.destroy();
             }
@@ -98,7 +99,7 @@ public class FloatingViewCallService extends Service {
                 overlayController.handler.removeCallbacksAndMessages(null);
             }
             // Marks the app as used on every teardown, whether or not a call session ran.
-            AppPrefs.getInstance(overlayController.context).preferences.edit()
+            AppPrefs.getInstance(overlayController.context).prefs.edit()
                     .putBoolean("key_is_used_the_app", true).apply();
         }
     }
@@ -113,7 +114,7 @@ public class FloatingViewCallService extends Service {
                 // onCreate always runs before the first onStartCommand, so overlayController is
                 // set here.
                 FloatingCallView callView = overlayController;
-                callView.callState = settings;
+                callView.settings = settings;
                 // Without the call permissions no session starts: a toast is shown and the service
                 // stops itself. updateViews still runs afterwards.
                 if (!i_2.a(callView.context, CallEndHelper.getCallPermissions())) {
@@ -121,34 +122,34 @@ public class FloatingViewCallService extends Service {
                             "Call permission required. Enable from app's settings", Toast.LENGTH_LONG).show();
                     ((FloatingViewCallService) callView.context).stopSelf();
                 } else {
-                    callView.setSimSlot(callView.callState.simSlot);
+                    callView.updateSimSelection(callView.settings.selectedSim);
                     callView.started = true;
                     // A fresh iterator makes each new CallState start from the beginning of its
                     // number list.
-                    callView.numbersIterator = callView.callState.numbers.listIterator();
-                    callView.durationView.setText(String.valueOf(callView.callState.callDuration));
-                    callView.intervalView.setText(String.valueOf(callView.callState.callInterval));
-                    callView.showNumber(callView.nextNumber());
-                    callView.speakerButton.setBackground(callView.callState.speakerOn
+                    callView.dialIterator = callView.settings.numbers.listIterator();
+                    callView.endCallTimeView.setText(String.valueOf(callView.settings.endCallAfter));
+                    callView.redialAfterView.setText(String.valueOf(callView.settings.callInterval));
+                    callView.dialNextNumber();
+                    callView.speakerButton.setBackground(callView.settings.speakerOn
                             ? ContextCompat.getDrawable(callView.context, R.drawable.call_background) : null);
-                    callView.muteButton.setBackground(callView.callState.micMuted
+                    callView.micButton.setBackground(callView.settings.micMuted
                             ? ContextCompat.getDrawable(callView.context, R.drawable.call_background) : null);
-                    callView.simChipGroup.setVisibility(callView.callState.multiSim ? View.VISIBLE : View.GONE);
-                    callView.autoEndView.setVisibility(!callView.callState.autoEndCallEnabled ? View.GONE : View.VISIBLE);
+                    callView.simChipGroup.setVisibility(callView.settings.dualSimActive ? View.VISIBLE : View.GONE);
+                    callView.endCallTimeView.setVisibility(!callView.settings.autoEndCallActive ? View.GONE : View.VISIBLE);
                     // simSlot 0 checks the SIM 1 chip, and any other value checks SIM 2.
-                    if (callView.callState.simSlot == 0) {
+                    if (callView.settings.selectedSim == 0) {
                         callView.simChipGroup.check(R.id.chip_sim1);
                     } else {
                         callView.simChipGroup.check(R.id.chip_sim2);
                     }
                     callView.audioManager.setMode(AudioManager.MODE_CURRENT);
-                    callView.audioManager.setMicrophoneMute(callView.callState.micMuted);
-                    callView.audioManager.setSpeakerphoneOn(callView.callState.speakerOn);
-                    callView.startCalling();
+                    callView.audioManager.setMicrophoneMute(callView.settings.micMuted);
+                    callView.audioManager.setSpeakerphoneOn(callView.settings.speakerOn);
+                    callView.scheduleRedial();
                     try {
                         // A registration failure is only logged, and the session that was already
                         // started keeps running.
-                        callView.context.registerReceiver(callView.callReceiver, callView.callFilter);
+                        callView.context.registerReceiver(callView.phoneStateReceiver, callView.phoneStateFilter);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -87,8 +87,8 @@ public class ActivityNumbersList extends AppCompatActivity {
         // Load all number lists
         NumListDaoImpl numListDao = (NumListDaoImpl) AppDatabase.getInstance(this).numberDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TableNumList", 0);
-        numListDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(numListDao.db, query, false, null);
+        numListDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(numListDao.__db, query, false, null);
         ArrayList<NumList> lists;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "list_id");
@@ -185,8 +185,8 @@ public class ActivityNumbersList extends AppCompatActivity {
                 }
                 // Toggles the stored flag, where the default true means A to Z. For example,
                 // stored true becomes false, and the list re-sorts Z to A in place.
-                boolean ascending = !this.prefs.preferences.getBoolean("key_sort_contacts_list_asc", true);
-                this.prefs.preferences.edit().putBoolean("key_sort_contacts_list_asc", ascending).apply();
+                boolean ascending = !this.prefs.prefs.getBoolean("key_sort_contacts_list_asc", true);
+                this.prefs.prefs.edit().putBoolean("key_sort_contacts_list_asc", ascending).apply();
                 sortContacts(this.contacts);
                 this.adapter.notifyDataSetChanged();
             } else if (h.f.b.a.b.i.i_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
@@ -228,7 +228,7 @@ public class ActivityNumbersList extends AppCompatActivity {
         Collections.sort(list, new Comparator<NumList>() {
             @Override
             public int compare(NumList contactListModel, NumList contactListModel2) {
-                return ActivityNumbersList.this.prefs.preferences.getBoolean("key_sort_contacts_list_asc", true) ? contactListModel.listName.compareToIgnoreCase(contactListModel2.listName) : contactListModel2.listName.compareToIgnoreCase(contactListModel.listName);
+                return ActivityNumbersList.this.prefs.prefs.getBoolean("key_sort_contacts_list_asc", true) ? contactListModel.listName.compareToIgnoreCase(contactListModel2.listName) : contactListModel2.listName.compareToIgnoreCase(contactListModel.listName);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.galberia.fast.auto.redial.R;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 
-import common.util.file.path.CallEndHelper;
+import app.calls.receiver.CallEndHelper;
 
 import g.b.k.k_2;
 

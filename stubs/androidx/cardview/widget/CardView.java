@@ -1,0 +1,26 @@
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Stand-in for CardView: a FrameLayout on a white rounded card with a small elevation, unless the layout sets a background. */
+public class CardView extends FrameLayout {
+
+    public CardView(Context context) {
+        this(context, null);
+    }
+
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getBackground() == null) {
+            float density = context.getResources().getDisplayMetrics().density;
+            GradientDrawable card = new GradientDrawable();
+            card.setColor(0xFFFFFFFF);
+            card.setCornerRadius(2 * density);
+            setBackground(card);
+            setElevation(2 * density);
+        }
+    }
+}

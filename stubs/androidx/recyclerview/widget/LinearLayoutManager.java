@@ -1,0 +1,16 @@
+package androidx.recyclerview.widget;
+
+/**
+ * Stand-in for LinearLayoutManager: how RecyclerView lays out its rows. This list always scrolls
+ * vertically; reverseLayout shows the last item first.
+ */
+public class LinearLayoutManager {
+
+    public final int orientation;
+    public final boolean reverseLayout;
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+}

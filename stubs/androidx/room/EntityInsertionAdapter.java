@@ -1,0 +1,26 @@
+// Stand-in for Room's EntityInsertionAdapter: binds an entity to the shared INSERT statement and runs it.
+package androidx.room;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
+import g.w.a.f.f_2;
+
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
+    public EntityInsertionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    // Binds the entity's values to the statement.
+    public abstract void a(FrameworkSQLiteStatement statement, T entity);
+
+    // Inserts the entity and returns its row id.
+    public final long a(T entity) {
+        f_2 statement = a();
+        try {
+            a(statement, entity);
+            return statement.b.executeInsert();
+        } finally {
+            release(statement);
+        }
+    }
+}

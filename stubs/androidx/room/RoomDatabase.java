@@ -1,0 +1,66 @@
+// Stand-in for Room's RoomDatabase: holds the open helper and runs real SQLite transactions,
+// statements and queries on its writable database.
+package androidx.room;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.CancellationSignal;
+import android.os.Looper;
+
+import g.u.e;
+import g.w.a.f.f_2;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public abstract class RoomDatabase {
+    public g.w.a.c c;                 // open helper
+    public final e d = new e(this);   // invalidation tracker
+    public Executor b_3;              // query executor
+    public List<Object> g_4;          // callbacks
+    public boolean e;                 // main-thread queries allowed
+    public boolean f;                 // write-ahead logging on
+
+    // assertNotMainThread
+    public void b() {
+        if (!e && Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread");
+        }
+    }
+
+    // No suspending (coroutine) transactions exist here, so there is nothing to check.
+    public void assertNotSuspendingTransaction() {
+    }
+
+    // beginTransaction
+    public void c() {
+        sqlite().beginTransaction();
+    }
+
+    // setTransactionSuccessful
+    public void g() {
+        sqlite().setTransactionSuccessful();
+    }
+
+    // endTransaction
+    public void d() {
+        sqlite().endTransaction();
+    }
+
+    public f_2 compileStatement(String sql) {
+        return new f_2(sqlite().compileStatement(sql));
+    }
+
+    // Runs the query with its arguments bound as parameters.
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
+        return sqlite().rawQueryWithFactory((db, driver, table, program) -> {
+            query.bindTo(program);
+            return new SQLiteCursor(driver, table, program);
+        }, query.sql, null, null, signal);
+    }
+
+    private SQLiteDatabase sqlite() {
+        return c.b().b;
+    }
+}
