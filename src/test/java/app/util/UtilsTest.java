@@ -1,0 +1,124 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+
+import com.galberia.fast.auto.redial.TestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+
+import app.util.pool.FactoryPools;
+import app.util.pool.StateHolder;
+import h.d.a.m.n.l_2;
+
+/** Job 14: the public helpers Utils and FactoryPools, used as a caller would. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilsTest {
+    @After
+    public void tearDown() {
+        TestSupport.resetSingletons();
+    }
+
+    @Test
+    public void hexAndEqualityHelpers() throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest("abc".getBytes(StandardCharsets.UTF_8));
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", Utils.toHex(digest));
+
+        l_2 model = other -> "same".equals(other);
+        assertTrue(Utils.equalsWithDelegate(model, "same"));
+        assertFalse(Utils.equalsWithDelegate(model, model));
+        assertTrue(Utils.equalsWithDelegate(null, null));
+        assertFalse(Utils.equalsWithDelegate(null, "x"));
+        assertTrue(Utils.equalsWithDelegate("x", "x"));
+
+        assertEquals(527, Utils.hashFloat(0f));
+        assertNotEquals(527, Utils.hashFloat(-0f));
+        assertEquals(31 * 3, Utils.combineHashCode(null, 3));
+        assertEquals(Arrays.asList("a", "b"), Utils.getNonNullElements(Arrays.asList(null, "a", null, "b")));
+    }
+
+    @Test
+    public void bitmapSizesAndDimensions() {
+        assertEquals(5000, Utils.getBitmapSize(100, 50, Bitmap.Config.ALPHA_8));
+        assertEquals(10000, Utils.getBitmapSize(100, 50, Bitmap.Config.RGB_565));
+        assertEquals(10000, Utils.getBitmapSize(100, 50, Bitmap.Config.ARGB_4444));
+        assertEquals(20000, Utils.getBitmapSize(100, 50, Bitmap.Config.ARGB_8888));
+        assertEquals(40000, Utils.getBitmapSize(100, 50, Bitmap.Config.RGBA_F16));
+        assertEquals(20000, Utils.getBitmapSize(100, 50, null));
+
+        Bitmap bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        assertEquals(20000, Utils.getBitmapByteSize(bitmap));
+        bitmap.recycle();
+        try {
+            Utils.getBitmapByteSize(bitmap);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("[100x50]"));
+        }
+
+        assertTrue(Utils.areDimensionsValid(1, 1));
+        assertTrue(Utils.areDimensionsValid(Integer.MIN_VALUE, Integer.MIN_VALUE));
+        assertFalse(Utils.areDimensionsValid(0, 1));
+        assertFalse(Utils.areDimensionsValid(1, -1));
+    }
+
+    @Test
+    public void mainThreadCheck() throws Exception {
+        Utils.assertMainThread();
+        Throwable[] thrown = new Throwable[1];
+        Thread other = new Thread(() -> {
+            try {
+                Utils.assertMainThread();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        other.start();
+        other.join();
+        assertTrue(thrown[0] instanceof IllegalArgumentException);
+    }
+
+    static class Item implements FactoryPools.Poolable {
+        final StateHolder.DefaultStateHolder state = new StateHolder.DefaultStateHolder();
+
+        @Override
+        public StateHolder getStateHolder() {
+            return state;
+        }
+    }
+
+    @Test
+    public void poolsReuseResetObjects() {
+        g.i.k.c<Item> pool = FactoryPools.create(1, Item::new);
+        Item item = pool.a();
+        assertFalse(item.state.recycled);
+        assertTrue(pool.a(item));
+        assertTrue(item.state.recycled);
+        // Full pool: the extra object is refused.
+        Item extra = new Item();
+        assertFalse(pool.a(extra));
+        assertSame(item, pool.a());
+        assertFalse(item.state.recycled);
+
+        g.i.k.c<List<String>> lists = FactoryPools.createListPool();
+        List<String> list = lists.a();
+        list.add("x");
+        lists.a(list);
+        assertTrue(list.isEmpty());
+        assertSame(list, lists.a());
+    }
+}
