@@ -107,11 +107,6 @@ public class ActivityNumbersList extends AppCompatActivity {
             query.release();
         }
         this.contacts = lists;
-        // The stored contacts_count is replaced by a live count from the dial table, at the cost
-        // of one query per list.
-        for (NumList numList : lists) {
-            numList.contactsCount = String.valueOf(AppDatabase.getInstance(this).dialDao().countByListId(numList.listId));
-        }
         // Sorting before the adapter is created makes the first render follow the saved order.
         sortContacts(this.contacts);
         this.adapter = new NumberListAdapter(this.contacts, this);
@@ -157,6 +152,20 @@ public class ActivityNumbersList extends AppCompatActivity {
         if (this.shouldLoadAd) {
             this.adView.loadAd(new AdRequest.Builder().build());
         }
+    }
+
+    /**
+     * The list editor changes the counts, so they are read again each time this screen shows.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The stored contacts_count is replaced by a live count from the dial table, at the cost
+        // of one query per list.
+        for (NumList numList : this.contacts) {
+            numList.contactsCount = String.valueOf(AppDatabase.getInstance(this).dialDao().countByListId(numList.listId));
+        }
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

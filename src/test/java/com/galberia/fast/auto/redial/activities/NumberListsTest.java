@@ -198,8 +198,8 @@ public class NumberListsTest {
 
         edit.onBackPressed();
         assertTrue(edit.isFinishing());
-        // The lists screen counts each list's numbers when it opens.
-        lists = openLists();
+        // Back on the lists screen, the counts are read again.
+        lists.onResume();
         assertEquals(List.of("0", "2"), texts(lists, R.id.rv_add_list, R.id.tv_num_count));
         relaunch();
         lists = openLists();
