@@ -30,6 +30,8 @@ import app.redial.dialogs.DonateDialog;
 import app.redial.dialogs.ExitDialog;
 import app.redial.dialogs.SettingsDialog;
 
+import java.util.function.IntConsumer;
+
 /**
  * The launcher screen: shows and saves the redial settings and opens the other screens and
  * dialogs.
@@ -54,9 +56,9 @@ public class MainActivity extends AppCompatActivity {
         adHelper = InterstitialAdHelper.getInstance(this);
 
         // The defaults are the ones the list screen reads when a key was never saved.
-        bindNumberField(R.id.et_num_calls, "key_num_calls", 500);
-        bindNumberField(R.id.et_call_interval, "key_call_interval", 10);
-        bindNumberField(R.id.et_end_call_after, "key_auto_end_call_after", 200);
+        bindNumberField(R.id.et_num_calls, settingsStore.prefs.getInt("key_num_calls", 500), settingsStore::setNumCalls);
+        bindNumberField(R.id.et_call_interval, settingsStore.prefs.getInt("key_call_interval", 10), settingsStore::setCallInterval);
+        bindNumberField(R.id.et_end_call_after, settingsStore.prefs.getInt("key_auto_end_call_after", 200), settingsStore::setAutoEndCallAfter);
 
         // Saved states are shown before the listeners are attached, so showing them saves nothing.
         Switch autoEndSwitch = findViewById(R.id.switch_auto_end_call);
@@ -109,9 +111,9 @@ public class MainActivity extends AppCompatActivity {
      * Shows the saved number and saves every edit; an empty or non-numeric text keeps the saved
      * value.
      */
-    public void bindNumberField(int viewId, String key, int defaultValue) {
+    public void bindNumberField(int viewId, int savedValue, IntConsumer save) {
         EditText field = findViewById(viewId);
-        field.setText(String.valueOf(settingsStore.prefs.getInt(key, defaultValue)));
+        field.setText(String.valueOf(savedValue));
         field.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    settingsStore.prefs.edit().putInt(key, Integer.parseInt(s.toString().trim())).apply();
+                    save.accept(Integer.parseInt(s.toString().trim()));
                 } catch (NumberFormatException e) {
                     // Keeps the saved value.
                 }
