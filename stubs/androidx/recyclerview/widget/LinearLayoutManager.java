@@ -1,5 +1,7 @@
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 /**
  * Stand-in for LinearLayoutManager: how RecyclerView lays out its rows. This list always scrolls
  * vertically; reverseLayout shows the last item first.
@@ -9,7 +11,7 @@ public class LinearLayoutManager {
     public final int orientation;
     public final boolean reverseLayout;
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }

@@ -8,13 +8,13 @@ import android.widget.PopupMenu;
 
 /**
  * Stand-in for appcompat's PopupMenu under its short name. Holds a menu (from a framework
- * PopupMenu) for an anchor view; g.b.p.i.l_2 shows it. A clicked item goes to the listener `e`
- * when that also implements MenuItem.OnMenuItemClickListener.
+ * PopupMenu) for an anchor view; g.b.p.i.l_2 shows it. A clicked item goes to the listener `e`.
  */
 public class h0 {
 
-    /** Marker for the menu's listener; it declares nothing (see the class comment). */
+    /** The menu's item click listener. */
     public interface b {
+        boolean onMenuItemClick(MenuItem item);
     }
 
     public final Context a_4;
@@ -24,9 +24,7 @@ public class h0 {
     public h0(Context context, View anchor) {
         a_4 = context;
         PopupMenu popup = new PopupMenu(context, anchor);
-        popup.setOnMenuItemClickListener(item ->
-                e instanceof MenuItem.OnMenuItemClickListener
-                        && ((MenuItem.OnMenuItemClickListener) e).onMenuItemClick(item));
+        popup.setOnMenuItemClickListener(item -> e != null && e.onMenuItemClick(item));
         b = popup.getMenu();
     }
 }

@@ -13,7 +13,7 @@ import app.database.numlist.NumListDaoImpl;
  * Carries the adapter, the tapped row's position and its list into the overflow menu. All three
  * are fixed when the menu opens.
  */
-public class ListDialMenuListener implements h0.b, MenuItem.OnMenuItemClickListener {
+public class ListDialMenuListener implements h0.b {
 
     public final NumberListAdapter adapter;
     public final int position;

@@ -110,7 +110,7 @@ public class ActivityNumbersList extends AppCompatActivity {
         // Sorting before the adapter is created makes the first render follow the saved order.
         sortContacts(this.contacts);
         this.adapter = new NumberListAdapter(this.contacts, this);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -93,7 +93,7 @@ public class ActivityNumbersListEdit extends AppCompatActivity {
         // Numbers for this list are loaded synchronously on the main thread.
         contacts = AppDatabase.getInstance(this).dialDao().getNumsByListId(this.listId);
         adapter = new NumberEditListAdapter(this.contacts, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(this.adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
