@@ -104,8 +104,10 @@ public class RewardedAdHelper extends h.f.b.a.a.a0.d {
                 i_2.e("#007 Could not call remote method.", e);
             }
         } else {
-            // With no loaded ad, the callback gets error 67 right away and nothing is shown.
+            // With no loaded ad, the callback gets error 67 right away, nothing is shown, and a new
+            // ad starts loading for the next show.
             callback.a(67);
+            loadAd(activity.getApplicationContext());
         }
     }
 

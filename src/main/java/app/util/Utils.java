@@ -19,17 +19,17 @@ public final class Utils {
 
   /** Returns a copy of the given byte array in hex form. */
   public static String toHex(byte[] bytes) {
-    // Every call writes into the one shared buffer, so the lock on it keeps concurrent calls from
-    // mixing their output.
+    // Calls of up to 32 bytes write into the one shared buffer, so the lock on it keeps concurrent
+    // calls from mixing their output.
     synchronized (tempHexChars) {
-      char[] hexChars = tempHexChars;
+      char[] hexChars = bytes.length <= 32 ? tempHexChars : new char[bytes.length * 2];
       // Each byte becomes two characters, high nibble first: 0xA5 gives "a5".
       for (int j = 0; j < bytes.length; j++) {
         int v = bytes[j] & 0xFF;
         hexChars[j * 2] = HEX_CHARS[v >>> 4];
         hexChars[j * 2 + 1] = HEX_CHARS[v & 0x0F];
       }
-      return new String(hexChars);
+      return new String(hexChars, 0, bytes.length * 2);
     }
   }
 

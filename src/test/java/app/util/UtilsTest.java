@@ -37,6 +37,11 @@ public class UtilsTest {
     public void hexAndEqualityHelpers() throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest("abc".getBytes(StandardCharsets.UTF_8));
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", Utils.toHex(digest));
+        byte[] md5 = MessageDigest.getInstance("MD5").digest("abc".getBytes(StandardCharsets.UTF_8));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", Utils.toHex(md5));
+        byte[] wide = new byte[40];
+        wide[39] = (byte) 0xa5;
+        assertEquals("00".repeat(39) + "a5", Utils.toHex(wide));
 
         l_2 model = other -> "same".equals(other);
         assertTrue(Utils.equalsWithDelegate(model, "same"));

@@ -44,7 +44,7 @@ public class AddNumberDialogListener implements DialogInterface.OnShowListener {
                     nameInput.setError(numbersList.getString(R.string.name_cant_empty));
                 } else {
                     NumListDao dao = AppDatabase.getInstance(numbersList).numberDao();
-                    NumList numList = new NumList(name, "12");
+                    NumList numList = new NumList(name, "0");
                     long num_id = ((NumListDaoImpl) dao).insertNumList(numList);
                     // Reuses the row id returned by the insert, so the in-memory entry refers to
                     // the stored list.

@@ -34,10 +34,9 @@ public class CsvImportTask implements j.b.d<String> {
 
     @Override
     public void a(j.b.c<String> callback) {
-        try {
+        try (FileReader reader = new FileReader(importSource.filePath)) {
             // Uses the separator from the request, with '"' as quote and '\\' as escape.
             h.h.c csvParser = new h.h.c(importSource.separator, '"', '\\', false, true, false, h.h.f.a.NEITHER, Locale.getDefault());
-            FileReader reader = new FileReader(importSource.filePath);
             Locale errorLocale = Locale.getDefault();
             h.h.i.b lineValidator = new h.h.i.b();
             h.h.i.d rowValidator = new h.h.i.d();

@@ -222,7 +222,8 @@ public class RedialSessionTest {
             telecom.registerPhoneAccount(PhoneAccount.builder(sim2, id).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
             shadowOf(telecom).enablePhoneAccount(sim2, true);
         }
-        FloatingCallView view = startSession().overlayController;
+        ServiceController<FloatingViewCallService> session = session();
+        FloatingCallView view = session.get().overlayController;
         AudioManager audio = app.getSystemService(AudioManager.class);
         view.micButton.performClick();
         view.speakerButton.performClick();
@@ -242,6 +243,10 @@ public class RedialSessionTest {
         assertNull(dialled());
         view.endButton.performClick();
         assertEquals(1, EndCallShadow.ended);
+        // Ending the service turns the mute and speakerphone off again.
+        view.micButton.performClick();
+        session.destroy();
+        assertFalse(audio.isMicrophoneMute() || audio.isSpeakerphoneOn());
     }
 
     @Test

@@ -282,5 +282,14 @@ public class DialogsTest {
         c = (ConfirmDialog) ShadowDialog.getLatestDialog();
         click(c.binding.btnCancel);
         assertFalse(c.isShowing() || a.dualSimSwitch.isChecked());
+        // The ad is gone by the time OK is tapped: nothing is shown and a new ad starts loading.
+        a.dualSimSwitch.setPressed(true);
+        click(a.dualSimSwitch);
+        a.dualSimSwitch.setPressed(false);
+        h.f.b.a.a.a0.b stale = a.dialerHelper.rewardedAd;
+        stale.a.a.loaded = false;
+        click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.btnOk);
+        assertNull(stale.a.a.showCallback);
+        assertNotSame(stale, a.dialerHelper.rewardedAd);
     }
 }

@@ -88,8 +88,11 @@ public class FloatingViewCallService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Restores the audio mode that onStartCommand switched to MODE_CURRENT.
+            // Restores the audio mode that onStartCommand switched to MODE_CURRENT, and turns off
+            // the microphone mute and speakerphone that the session may have turned on.
             overlayController.audioManager.setMode(AudioManager.MODE_NORMAL);
+            overlayController.audioManager.setMicrophoneMute(false);
+            overlayController.audioManager.setSpeakerphoneOn(false);
             PreferenceManager.getDefaultSharedPreferences(overlayController.context)
                     .unregisterOnSharedPreferenceChangeListener(overlayController.prefChangeListener);
             if (overlayController.adView != null) {

@@ -42,7 +42,7 @@ public class TestActivity extends k_2 {
             for (h.g.a.j.a f : files) {
                 Log.e("Jordan", f.l);
                 String path = CallEndHelper.getPath(this, f.i);
-                try {
+                try (FileReader fileReader = new FileReader(path)) {
                     Log.e("Jordan", path);
                     File file = new File(path);
                     String extension = MimeTypeMap.getFileExtensionFromUrl(file.toString());
@@ -51,7 +51,6 @@ public class TestActivity extends k_2 {
                     // Semicolon-separated parser; the comma parser is only used if it is missing.
                     Locale locale = Locale.getDefault();
                     c semicolonParser = new c(';', '"', '\\', false, true, false, h.h.f.a.NEITHER, locale);
-                    FileReader fileReader = new FileReader(path);
                     h.h.f.a nullFieldIndicator = h.h.f.a.NEITHER;
                     Locale readerLocale = Locale.getDefault();
                     h.h.i.b lineValidators = new h.h.i.b();
