@@ -13,6 +13,8 @@ import app.database.numlist.NumListDao;
 import app.database.numlist.NumListDaoImpl;
 import app.numberlist.csv.CsvImportRequest;
 
+import org.apache.commons.lang3.ObjectUtils;
+
 import java.io.FileReader;
 import java.util.LinkedList;
 import java.util.List;
@@ -40,10 +42,10 @@ public class CsvImportTask implements j.b.d<String> {
             Locale errorLocale = Locale.getDefault();
             h.h.i.b lineValidator = new h.h.i.b();
             h.h.i.d rowValidator = new h.h.i.d();
-            Locale parserLocale = m.a.a.b.b.a(errorLocale, Locale.getDefault());
+            Locale parserLocale = ObjectUtils.defaultIfNull(errorLocale, Locale.getDefault());
             // A second configuration is passed as well. It is identical except that the separator
             // is fixed to a comma.
-            h.h.e parser = m.a.a.b.b.a(csvParser, new h.h.c(',', '"', '\\', false, true, false, h.h.f.a.NEITHER, parserLocale));
+            h.h.e parser = ObjectUtils.defaultIfNull(csvParser, new h.h.c(',', '"', '\\', false, true, false, h.h.f.a.NEITHER, parserLocale));
             h.h.d listReader = new h.h.d(reader, 0, parser, false, true, 0, errorLocale, lineValidator, rowValidator, null);
             // All rows are read before anything is written, so a failure while reading leaves the
             // database unchanged.

@@ -33,6 +33,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -150,9 +152,9 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
                     ArrayList mediaFiles = data.getParcelableArrayListExtra("MEDIA_FILES");
                     if (mediaFiles != null && mediaFiles.size() >= 1) {
                         h.g.a.j.a mediaFile = (h.g.a.j.a) mediaFiles.get(0);
-                        // The text shown in the file-name view, passed through m.a.a.a.a.a,
+                        // The text shown in the file-name view, passed through FilenameUtils.getBaseName,
                         // prefills the list name. The user can still edit it.
-                        numberEdit.setText(m.a.a.a.a.a(mediaFile.h));
+                        numberEdit.setText(FilenameUtils.getBaseName(mediaFile.h));
                         fileNameView.setText(mediaFile.h);
                         // A non-null fileUri is what lets the import go ahead.
                         fileUri = mediaFile.i;

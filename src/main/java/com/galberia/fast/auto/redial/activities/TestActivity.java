@@ -18,6 +18,8 @@ import h.h.c;
 import h.h.e;
 import h.h.i.d;
 
+import org.apache.commons.lang3.ObjectUtils;
+
 import java.io.File;
 import java.io.FileReader;
 import java.util.LinkedList;
@@ -55,8 +57,8 @@ public class TestActivity extends k_2 {
                     Locale readerLocale = Locale.getDefault();
                     h.h.i.b lineValidators = new h.h.i.b();
                     d rowValidators = new d();
-                    Locale parserLocale = m.a.a.b.b.a(readerLocale, Locale.getDefault());
-                    e parser = m.a.a.b.b.a(semicolonParser, new c(',', '"', '\\', false, true, false, nullFieldIndicator, parserLocale));
+                    Locale parserLocale = ObjectUtils.defaultIfNull(readerLocale, Locale.getDefault());
+                    e parser = ObjectUtils.defaultIfNull(semicolonParser, new c(',', '"', '\\', false, true, false, nullFieldIndicator, parserLocale));
                     h.h.d csvReader = new h.h.d(fileReader, 0, parser, false, true, 0, readerLocale, lineValidators, rowValidators, null);
                     List<String[]> custList = new LinkedList<>();
                     // Reads rows while csvReader.f stays true. A null row is skipped, not stored.
