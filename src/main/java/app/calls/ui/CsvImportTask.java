@@ -12,6 +12,14 @@ import app.database.numlist.NumList;
 import app.database.numlist.NumListDao;
 import app.database.numlist.NumListDaoImpl;
 import app.numberlist.csv.CsvImportRequest;
+import app.numberlist.csv.CsvReaderAdapter;
+
+import com.opencsv.CSVParser;
+import com.opencsv.CSVParserBuilder;
+import com.opencsv.ICSVParser;
+import com.opencsv.enums.CSVReaderNullFieldIndicator;
+import com.opencsv.validators.LineValidatorAggregator;
+import com.opencsv.validators.RowValidatorAggregator;
 
 import org.apache.commons.lang3.ObjectUtils;
 
@@ -38,26 +46,30 @@ public class CsvImportTask implements j.b.d<String> {
     public void a(j.b.c<String> callback) {
         try (FileReader reader = new FileReader(importSource.filePath)) {
             // Uses the separator from the request, with '"' as quote and '\\' as escape.
-            h.h.c csvParser = new h.h.c(importSource.separator, '"', '\\', false, true, false, h.h.f.a.NEITHER, Locale.getDefault());
+            CSVParser csvParser = new CSVParserBuilder().withSeparator(importSource.separator).withQuoteChar('"').withEscapeChar('\\')
+                    .withStrictQuotes(false).withIgnoreLeadingWhiteSpace(true).withIgnoreQuotations(false)
+                    .withFieldAsNull(CSVReaderNullFieldIndicator.NEITHER).withErrorLocale(Locale.getDefault()).build();
             Locale errorLocale = Locale.getDefault();
-            h.h.i.b lineValidator = new h.h.i.b();
-            h.h.i.d rowValidator = new h.h.i.d();
+            LineValidatorAggregator lineValidator = new LineValidatorAggregator();
+            RowValidatorAggregator rowValidator = new RowValidatorAggregator();
             Locale parserLocale = ObjectUtils.defaultIfNull(errorLocale, Locale.getDefault());
             // A second configuration is passed as well. It is identical except that the separator
             // is fixed to a comma.
-            h.h.e parser = ObjectUtils.defaultIfNull(csvParser, new h.h.c(',', '"', '\\', false, true, false, h.h.f.a.NEITHER, parserLocale));
-            h.h.d listReader = new h.h.d(reader, 0, parser, false, true, 0, errorLocale, lineValidator, rowValidator, null);
+            ICSVParser parser = ObjectUtils.defaultIfNull(csvParser, new CSVParserBuilder().withSeparator(',').withQuoteChar('"').withEscapeChar('\\')
+                    .withStrictQuotes(false).withIgnoreLeadingWhiteSpace(true).withIgnoreQuotations(false)
+                    .withFieldAsNull(CSVReaderNullFieldIndicator.NEITHER).withErrorLocale(parserLocale).build());
+            CsvReaderAdapter csvReader = new CsvReaderAdapter(reader, 0, parser, false, true, 0, errorLocale, lineValidator, rowValidator, null);
             // All rows are read before anything is written, so a failure while reading leaves the
             // database unchanged.
-            List<String[]> lists = new LinkedList<>();
-            String[] linecontent;
-            while (listReader.f) {
-                linecontent = listReader.c();
+            List<String[]> rows = new LinkedList<>();
+            String[] nextLine;
+            while (csvReader.hasNext) {
+                nextLine = csvReader.readNext();
                 // Null rows are skipped.
-                if (linecontent == null) {
+                if (nextLine == null) {
                     continue;
                 }
-                lists.add(linecontent);
+                rows.add(nextLine);
             }
             long list_idnew;
             NumListDao dao = AppDatabase.getInstance(numbersList.getApplicationContext()).numberDao();
@@ -67,7 +79,7 @@ public class CsvImportTask implements j.b.d<String> {
             list_idnew = ((NumListDaoImpl) dao).insertNumList(numListNew);
             // Every cell in every row is tested, whatever its column. For the row "Ann,555-0100",
             // only the second cell matches Patterns.PHONE and is stored.
-            for (String[] line : lists) {
+            for (String[] line : rows) {
 
                 for (String num : line) {
                     if (Patterns.PHONE.matcher(num).matches()) {

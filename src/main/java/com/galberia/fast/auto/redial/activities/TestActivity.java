@@ -11,12 +11,16 @@ import com.galberia.fast.auto.redial.R;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 
 import app.calls.receiver.CallEndHelper;
+import app.numberlist.csv.CsvReaderAdapter;
 
 import g.b.k.k_2;
 
-import h.h.c;
-import h.h.e;
-import h.h.i.d;
+import com.opencsv.CSVParser;
+import com.opencsv.CSVParserBuilder;
+import com.opencsv.ICSVParser;
+import com.opencsv.enums.CSVReaderNullFieldIndicator;
+import com.opencsv.validators.LineValidatorAggregator;
+import com.opencsv.validators.RowValidatorAggregator;
 
 import org.apache.commons.lang3.ObjectUtils;
 
@@ -52,28 +56,32 @@ public class TestActivity extends k_2 {
                     Log.e("Jordan", mimeType + "ansajsh");
                     // Semicolon-separated parser; the comma parser is only used if it is missing.
                     Locale locale = Locale.getDefault();
-                    c semicolonParser = new c(';', '"', '\\', false, true, false, h.h.f.a.NEITHER, locale);
-                    h.h.f.a nullFieldIndicator = h.h.f.a.NEITHER;
+                    CSVParser semicolonParser = new CSVParserBuilder().withSeparator(';').withQuoteChar('"').withEscapeChar('\\')
+                            .withStrictQuotes(false).withIgnoreLeadingWhiteSpace(true).withIgnoreQuotations(false)
+                            .withFieldAsNull(CSVReaderNullFieldIndicator.NEITHER).withErrorLocale(locale).build();
+                    CSVReaderNullFieldIndicator nullFieldIndicator = CSVReaderNullFieldIndicator.NEITHER;
                     Locale readerLocale = Locale.getDefault();
-                    h.h.i.b lineValidators = new h.h.i.b();
-                    d rowValidators = new d();
+                    LineValidatorAggregator lineValidators = new LineValidatorAggregator();
+                    RowValidatorAggregator rowValidators = new RowValidatorAggregator();
                     Locale parserLocale = ObjectUtils.defaultIfNull(readerLocale, Locale.getDefault());
-                    e parser = ObjectUtils.defaultIfNull(semicolonParser, new c(',', '"', '\\', false, true, false, nullFieldIndicator, parserLocale));
-                    h.h.d csvReader = new h.h.d(fileReader, 0, parser, false, true, 0, readerLocale, lineValidators, rowValidators, null);
-                    List<String[]> custList = new LinkedList<>();
-                    // Reads rows while csvReader.f stays true. A null row is skipped, not stored.
-                    while (csvReader.f) {
-                        String[] row = csvReader.c();
+                    ICSVParser parser = ObjectUtils.defaultIfNull(semicolonParser, new CSVParserBuilder().withSeparator(',').withQuoteChar('"').withEscapeChar('\\')
+                            .withStrictQuotes(false).withIgnoreLeadingWhiteSpace(true).withIgnoreQuotations(false)
+                            .withFieldAsNull(nullFieldIndicator).withErrorLocale(parserLocale).build());
+                    CsvReaderAdapter csvReader = new CsvReaderAdapter(fileReader, 0, parser, false, true, 0, readerLocale, lineValidators, rowValidators, null);
+                    List<String[]> rows = new LinkedList<>();
+                    // Reads rows while csvReader.hasNext stays true. A null row is skipped, not stored.
+                    while (csvReader.hasNext) {
+                        String[] row = csvReader.readNext();
                         if (row != null) {
-                            custList.add(row);
+                            rows.add(row);
                         }
                     }
                     // Logging starts only after every row has been read. The match result is
                     // appended with no separator, so a field "123" is logged as "123true" or
                     // "123false".
-                    for (String[] arr : custList) {
-                        for (String str : arr) {
-                            Log.e("Jordan", str  + Patterns.PHONE.matcher(str).matches());
+                    for (String[] row : rows) {
+                        for (String field : row) {
+                            Log.e("Jordan", field  + Patterns.PHONE.matcher(field).matches());
                         }
                     }
                 } catch (Exception e) {

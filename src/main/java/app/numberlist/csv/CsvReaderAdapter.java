@@ -1,30 +1,35 @@
-package h.h;
+package app.numberlist.csv;
 
 import com.opencsv.CSVReader;
 import com.opencsv.CSVReaderBuilder;
+import com.opencsv.ICSVParser;
 import com.opencsv.exceptions.CsvValidationException;
 import com.opencsv.processor.RowProcessor;
 import com.opencsv.validators.LineValidator;
+import com.opencsv.validators.LineValidatorAggregator;
 import com.opencsv.validators.RowValidator;
+import com.opencsv.validators.RowValidatorAggregator;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.util.Locale;
 
 /**
- * Adapter: the obfuscated CSVReader name, handing on to opencsv's CSVReader (built with
- * CSVReaderBuilder, as its full constructor is package-private).
+ * Adapter around opencsv's CSVReader for the readers that loop on its hasNext flag. In opencsv 5.9
+ * both that flag and the constructor taking these arguments are not public, so the reader is built
+ * with CSVReaderBuilder (the validator aggregators handed on as validators) and the flag is kept
+ * here.
  */
-public class d {
+public class CsvReaderAdapter {
 
     /** True until readNext has reached the end of the input. */
-    public boolean f = true;
+    public boolean hasNext = true;
 
     public final CSVReader reader;
 
-    public d(Reader in, int skipLines, e parser, boolean keepCR, boolean verifyReader,
-             int multilineLimit, Locale errorLocale, h.h.i.b lineValidators,
-             h.h.i.d rowValidators, RowProcessor rowProcessor) {
+    public CsvReaderAdapter(Reader in, int skipLines, ICSVParser parser, boolean keepCR, boolean verifyReader,
+                            int multilineLimit, Locale errorLocale, LineValidatorAggregator lineValidators,
+                            RowValidatorAggregator rowValidators, RowProcessor rowProcessor) {
         CSVReaderBuilder builder = new CSVReaderBuilder(in)
                 .withSkipLines(skipLines)
                 .withCSVParser(parser)
@@ -62,11 +67,11 @@ public class d {
         reader = builder.build();
     }
 
-    /** readNext: the next row, or null at the end of the input (then f turns false). */
-    public String[] c() throws IOException, CsvValidationException {
+    /** CSVReader.readNext: the next row, or null at the end of the input (then hasNext turns false). */
+    public String[] readNext() throws IOException, CsvValidationException {
         String[] row = reader.readNext();
         if (row == null) {
-            f = false;
+            hasNext = false;
         }
         return row;
     }
