@@ -21,6 +21,10 @@ import com.opencsv.enums.CSVReaderNullFieldIndicator;
 import com.opencsv.validators.LineValidatorAggregator;
 import com.opencsv.validators.RowValidatorAggregator;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+
 import org.apache.commons.lang3.ObjectUtils;
 
 import java.io.FileReader;
@@ -30,9 +34,9 @@ import java.util.Locale;
 
 /**
  * Reads the chosen file and stores every phone-like cell in a new list. Each stored number is
- * emitted to the callback, then the callback is completed.
+ * emitted to the emitter, then the emitter is completed.
  */
-public class CsvImportTask implements j.b.d<String> {
+public class CsvImportTask implements ObservableOnSubscribe<String> {
 
     public final ActivityNumbersList numbersList;
     public final CsvImportRequest importSource;
@@ -43,7 +47,7 @@ public class CsvImportTask implements j.b.d<String> {
     }
 
     @Override
-    public void a(j.b.c<String> callback) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         try (FileReader reader = new FileReader(importSource.filePath)) {
             // Uses the separator from the request, with '"' as quote and '\\' as escape.
             CSVParser csvParser = new CSVParserBuilder().withSeparator(importSource.separator).withQuoteChar('"').withEscapeChar('\\')
@@ -87,11 +91,10 @@ public class CsvImportTask implements j.b.d<String> {
                         NumDao numberDao = AppDatabase.getInstance(numbersList.getApplicationContext()).dialDao();
                         ((NumDaoImpl) numberDao).insertNum(numList);
                         // Emit the imported number unless the emitter is disposed
-                        j.b.i.e.a.b.a emitter = (j.b.i.e.a.b.a) callback;
                         if (num == null) {
-                            emitter.a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
-                        } else if (!emitter.a()) {
-                            emitter.b_3.a(num);
+                            emitter.onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
+                        } else if (!emitter.isDisposed()) {
+                            emitter.onNext(num);
                         }
                     }
                 }
@@ -102,17 +105,16 @@ public class CsvImportTask implements j.b.d<String> {
             numbersList.contacts.add(new NumList(list_idnew, importSource.listName, String.valueOf(dialItems)));
             numbersList.sortContacts(numbersList.contacts);
         } catch (Exception e) {
-            ((j.b.i.e.a.b.a) callback).a(e);
+            emitter.onError(e);
         }
         // Complete the emitter unless it is already disposed
-        j.b.i.e.a.b.a emitter = (j.b.i.e.a.b.a) callback;
         // Reached after success and after the catch alike.
-        if (!emitter.a()) {
+        if (!emitter.isDisposed()) {
             try {
-                emitter.b_3.a();
+                emitter.onComplete();
             } finally {
                 // Runs even when completion throws.
-                j.b.i.a.b.a(emitter);
+                ((Disposable) emitter).dispose();
             }
         }
 

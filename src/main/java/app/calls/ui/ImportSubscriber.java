@@ -6,11 +6,14 @@ import com.crashlytics.android.Crashlytics;
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.activities.ActivityNumbersList;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Drives the progress dialog for a CSV import: shown on subscribe, updated for each number, and
  * dismissed on completion or on error.
  */
-public class ImportSubscriber implements j.b.e {
+public class ImportSubscriber implements Observer<String> {
 
     public final ActivityNumbersList numbersList;
 
@@ -19,14 +22,14 @@ public class ImportSubscriber implements j.b.e {
     }
 
     @Override
-    public void a(j.b.h.b bVar) {
+    public void onSubscribe(Disposable disposable) {
         // Added to the activity's disposables so the subscription is disposed along with them.
-        numbersList.disposables.add(bVar);
+        numbersList.disposables.add(disposable);
         numbersList.progressDialog.show();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         numbersList.adapter.b_3.b();
         if (numbersList.importDialog != null) {
             numbersList.importDialog.a(true, false);
@@ -36,7 +39,7 @@ public class ImportSubscriber implements j.b.e {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         // Every failure is logged to Crashlytics and reported as an invalid CSV, whatever its
         // cause.
         Crashlytics.logException(t);
@@ -45,9 +48,8 @@ public class ImportSubscriber implements j.b.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(String number) {
         // Each item is the number just stored, shown as the progress message.
-        String line = (String) o;
-        numbersList.progressDialog.setMessage(line);
+        numbersList.progressDialog.setMessage(number);
     }
 }
