@@ -8,6 +8,9 @@ import android.os.Environment;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +28,7 @@ public class FilePickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.g.a.h.a config = getIntent().getParcelableExtra("CONFIGS");
+        Configurations config = getIntent().getParcelableExtra("CONFIGS");
         String[] suffixes = config != null ? config.p : null;
 
         File[] listed = listDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
@@ -69,11 +72,11 @@ public class FilePickerActivity extends Activity {
 
     /** Finishes with the file as the only entry of "MEDIA_FILES". */
     private void pick(File file) {
-        h.g.a.j.a media = new h.g.a.j.a();
+        MediaFile media = new MediaFile();
         media.h = file.getName();
         media.i = Uri.fromFile(file);
         media.l = file.getAbsolutePath();
-        ArrayList<h.g.a.j.a> picked = new ArrayList<>();
+        ArrayList<MediaFile> picked = new ArrayList<>();
         picked.add(media);
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("MEDIA_FILES", picked));
         finish();

@@ -23,6 +23,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 import app.calls.receiver.CallEndHelper;
 import app.calls.ui.CsvImportTask;
@@ -68,7 +70,7 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
         // The picker intent is built once and reused on every Choose click. It goes out under
         // request code 89, which onActivityResult checks.
         Intent intent = new Intent(getContext(), FilePickerActivity.class);
-        h.g.a.h.a.b configBuilder = new h.g.a.h.a.b();
+        Configurations.Builder configBuilder = new Configurations.Builder();
         configBuilder.c = true;
         configBuilder.d = false;
         configBuilder.e = false;
@@ -77,7 +79,7 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
         configBuilder.q = null;
         configBuilder.p = new String[]{"csv", "xls", "xlsx"};
         configBuilder.f = true;
-        intent.putExtra("CONFIGS", configBuilder.a());
+        intent.putExtra("CONFIGS", configBuilder.build());
         chooseButton.setOnClickListener(v -> {
             startActivityForResult(intent, 89);
         });
@@ -149,9 +151,9 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
                 if (data != null) {
                     // Only the first picked file is used. An empty or missing list, or a cancelled
                     // pick, leaves the earlier choice in place.
-                    ArrayList mediaFiles = data.getParcelableArrayListExtra("MEDIA_FILES");
+                    ArrayList<MediaFile> mediaFiles = data.getParcelableArrayListExtra("MEDIA_FILES");
                     if (mediaFiles != null && mediaFiles.size() >= 1) {
-                        h.g.a.j.a mediaFile = (h.g.a.j.a) mediaFiles.get(0);
+                        MediaFile mediaFile = mediaFiles.get(0);
                         // The text shown in the file-name view, passed through FilenameUtils.getBaseName,
                         // prefills the list name. The user can still edit it.
                         numberEdit.setText(FilenameUtils.getBaseName(mediaFile.h));

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.galberia.fast.auto.redial.R;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.config.Configurations;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 import app.calls.receiver.CallEndHelper;
 import app.numberlist.csv.CsvReaderAdapter;
@@ -42,10 +44,10 @@ public class TestActivity extends k_2 {
 
         // Request code 3 is the file picker started in onCreate.
         if (requestCode == 3 && resultCode == RESULT_OK) {
-            List<h.g.a.j.a> files = data.getParcelableArrayListExtra("MEDIA_FILES");
+            List<MediaFile> files = data.getParcelableArrayListExtra("MEDIA_FILES");
             // Each picked file gets its own try block. A failure on one file shows a toast, and
             // the loop then moves on to the next file.
-            for (h.g.a.j.a f : files) {
+            for (MediaFile f : files) {
                 Log.e("Jordan", f.l);
                 String path = CallEndHelper.getPath(this, f.i);
                 try (FileReader fileReader = new FileReader(path)) {
@@ -98,12 +100,12 @@ public class TestActivity extends k_2 {
         setContentView(R.layout.activity_test);
 
         Intent intent3 = new Intent(this, FilePickerActivity.class);
-        h.g.a.h.a.b builder = new h.g.a.h.a.b();
+        Configurations.Builder builder = new Configurations.Builder();
         builder.c = true;
         builder.d = false;
         builder.e = false;
         builder.f = true;
-        intent3.putExtra("CONFIGS", builder.a());
+        intent3.putExtra("CONFIGS", builder.build());
         // Request code 3 must match the check in onActivityResult, or the picked files are
         // ignored.
         startActivityForResult(intent3, 3);

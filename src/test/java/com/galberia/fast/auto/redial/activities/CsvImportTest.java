@@ -18,6 +18,7 @@ import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.TestSupport;
 import com.galberia.fast.auto.redial.database.AppDatabase;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.model.MediaFile;
 
 import org.junit.After;
 import org.junit.Test;
@@ -175,9 +176,9 @@ public class CsvImportTest {
         assertEquals(3, started.requestCode);
         assertEquals(FilePickerActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        ArrayList<h.g.a.j.a> files = new ArrayList<>();
+        ArrayList<MediaFile> files = new ArrayList<>();
         for (File f : new File[]{new File(file.getParent(), "gone.csv"), file}) {
-            h.g.a.j.a media = new h.g.a.j.a();
+            MediaFile media = new MediaFile();
             media.h = f.getName();
             media.i = Uri.fromFile(f);
             media.l = f.getAbsolutePath();

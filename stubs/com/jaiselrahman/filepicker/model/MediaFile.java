@@ -1,11 +1,11 @@
-package h.g.a.j;
+package com.jaiselrahman.filepicker.model;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for the file picker's media file: one picked file (name, file Uri, path). */
-public class a implements Parcelable {
+/** Stand-in for the file picker's MediaFile: one picked file (name, file Uri, path). */
+public class MediaFile implements Parcelable {
 
     /** File name. */
     public String h;
@@ -14,10 +14,10 @@ public class a implements Parcelable {
     /** Absolute path. */
     public String l;
 
-    public a() {
+    public MediaFile() {
     }
 
-    protected a(Parcel in) {
+    protected MediaFile(Parcel in) {
         h = in.readString();
         i = in.readParcelable(Uri.class.getClassLoader());
         l = in.readString();
@@ -35,15 +35,15 @@ public class a implements Parcelable {
         return 0;
     }
 
-    public static final Creator<a> CREATOR = new Creator<a>() {
+    public static final Creator<MediaFile> CREATOR = new Creator<MediaFile>() {
         @Override
-        public a createFromParcel(Parcel in) {
-            return new a(in);
+        public MediaFile createFromParcel(Parcel in) {
+            return new MediaFile(in);
         }
 
         @Override
-        public a[] newArray(int size) {
-            return new a[size];
+        public MediaFile[] newArray(int size) {
+            return new MediaFile[size];
         }
     };
 }

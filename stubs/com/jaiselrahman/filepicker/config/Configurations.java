@@ -1,20 +1,20 @@
-package h.g.a.h;
+package com.jaiselrahman.filepicker.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the file picker's configuration (sent as the "CONFIGS" extra). It carries the
+ * Stand-in for the file picker's Configurations (sent as the "CONFIGS" extra). It carries the
  * builder's settings; the picker uses only the suffixes.
  */
-public class a implements Parcelable {
+public class Configurations implements Parcelable {
 
     public final boolean c, d, e, f, i;
     public final int l;
     /** File suffixes to list, without the dot; null or empty lists every file. */
     public final String[] p;
 
-    a(b builder) {
+    Configurations(Builder builder) {
         c = builder.c;
         d = builder.d;
         e = builder.e;
@@ -24,7 +24,7 @@ public class a implements Parcelable {
         p = builder.p;
     }
 
-    protected a(Parcel in) {
+    protected Configurations(Parcel in) {
         boolean[] flags = new boolean[5];
         in.readBooleanArray(flags);
         c = flags[0];
@@ -48,31 +48,31 @@ public class a implements Parcelable {
         return 0;
     }
 
-    public static final Creator<a> CREATOR = new Creator<a>() {
+    public static final Creator<Configurations> CREATOR = new Creator<Configurations>() {
         @Override
-        public a createFromParcel(Parcel in) {
-            return new a(in);
+        public Configurations createFromParcel(Parcel in) {
+            return new Configurations(in);
         }
 
         @Override
-        public a[] newArray(int size) {
-            return new a[size];
+        public Configurations[] newArray(int size) {
+            return new Configurations[size];
         }
     };
 
-    /** Builder: the code sets the fields, then a() builds the configuration. */
-    public static class b {
+    /** Builder: the code sets the fields, then build() makes the configuration. */
+    public static class Builder {
         public boolean c, d, e, f, i;
         public int l;
         public String[] p;
         /** Set by the code (to null); not used here. */
         public Object q;
 
-        public b() {
+        public Builder() {
         }
 
-        public a a() {
-            return new a(this);
+        public Configurations build() {
+            return new Configurations(this);
         }
     }
 }
