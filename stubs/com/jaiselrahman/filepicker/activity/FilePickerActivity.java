@@ -29,7 +29,7 @@ public class FilePickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Configurations config = getIntent().getParcelableExtra("CONFIGS");
-        String[] suffixes = config != null ? config.p : null;
+        String[] suffixes = config != null ? config.suffixes : null;
 
         File[] listed = listDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
         if (listed == null) {
@@ -73,9 +73,9 @@ public class FilePickerActivity extends Activity {
     /** Finishes with the file as the only entry of "MEDIA_FILES". */
     private void pick(File file) {
         MediaFile media = new MediaFile();
-        media.h = file.getName();
-        media.i = Uri.fromFile(file);
-        media.l = file.getAbsolutePath();
+        media.name = file.getName();
+        media.uri = Uri.fromFile(file);
+        media.path = file.getAbsolutePath();
         ArrayList<MediaFile> picked = new ArrayList<>();
         picked.add(media);
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("MEDIA_FILES", picked));

@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the file picker's Configurations (sent as the "CONFIGS" extra). It carries the
- * builder's settings; the picker uses only the suffixes.
+ * builder's settings; the picker uses only the suffixes. The one-letter fields are settings whose
+ * real names are not known for certain.
  */
 public class Configurations implements Parcelable {
 
     public final boolean c, d, e, f, i;
     public final int l;
     /** File suffixes to list, without the dot; null or empty lists every file. */
-    public final String[] p;
+    public final String[] suffixes;
 
     Configurations(Builder builder) {
         c = builder.c;
@@ -21,7 +22,7 @@ public class Configurations implements Parcelable {
         f = builder.f;
         i = builder.i;
         l = builder.l;
-        p = builder.p;
+        suffixes = builder.suffixes;
     }
 
     protected Configurations(Parcel in) {
@@ -33,14 +34,14 @@ public class Configurations implements Parcelable {
         f = flags[3];
         i = flags[4];
         l = in.readInt();
-        p = in.createStringArray();
+        suffixes = in.createStringArray();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeBooleanArray(new boolean[]{c, d, e, f, i});
         dest.writeInt(l);
-        dest.writeStringArray(p);
+        dest.writeStringArray(suffixes);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class Configurations implements Parcelable {
     public static class Builder {
         public boolean c, d, e, f, i;
         public int l;
-        public String[] p;
+        public String[] suffixes;
         /** Set by the code (to null); not used here. */
         public Object q;
 

@@ -8,26 +8,26 @@ import android.os.Parcelable;
 public class MediaFile implements Parcelable {
 
     /** File name. */
-    public String h;
+    public String name;
     /** File Uri. */
-    public Uri i;
+    public Uri uri;
     /** Absolute path. */
-    public String l;
+    public String path;
 
     public MediaFile() {
     }
 
     protected MediaFile(Parcel in) {
-        h = in.readString();
-        i = in.readParcelable(Uri.class.getClassLoader());
-        l = in.readString();
+        name = in.readString();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        path = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(h);
-        dest.writeParcelable(i, flags);
-        dest.writeString(l);
+        dest.writeString(name);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
         configBuilder.i = true;
         configBuilder.l = 1;
         configBuilder.q = null;
-        configBuilder.p = new String[]{"csv", "xls", "xlsx"};
+        configBuilder.suffixes = new String[]{"csv", "xls", "xlsx"};
         configBuilder.f = true;
         intent.putExtra("CONFIGS", configBuilder.build());
         chooseButton.setOnClickListener(v -> {
@@ -156,10 +156,10 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
                         MediaFile mediaFile = mediaFiles.get(0);
                         // The text shown in the file-name view, passed through FilenameUtils.getBaseName,
                         // prefills the list name. The user can still edit it.
-                        numberEdit.setText(FilenameUtils.getBaseName(mediaFile.h));
-                        fileNameView.setText(mediaFile.h);
+                        numberEdit.setText(FilenameUtils.getBaseName(mediaFile.name));
+                        fileNameView.setText(mediaFile.name);
                         // A non-null fileUri is what lets the import go ahead.
-                        fileUri = mediaFile.i;
+                        fileUri = mediaFile.uri;
                     }
                 }
             }

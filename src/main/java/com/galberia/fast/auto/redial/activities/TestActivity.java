@@ -47,9 +47,9 @@ public class TestActivity extends k_2 {
             List<MediaFile> files = data.getParcelableArrayListExtra("MEDIA_FILES");
             // Each picked file gets its own try block. A failure on one file shows a toast, and
             // the loop then moves on to the next file.
-            for (MediaFile f : files) {
-                Log.e("Jordan", f.l);
-                String path = CallEndHelper.getPath(this, f.i);
+            for (MediaFile mediaFile : files) {
+                Log.e("Jordan", mediaFile.path);
+                String path = CallEndHelper.getPath(this, mediaFile.uri);
                 try (FileReader fileReader = new FileReader(path)) {
                     Log.e("Jordan", path);
                     File file = new File(path);
@@ -99,16 +99,16 @@ public class TestActivity extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        Intent intent3 = new Intent(this, FilePickerActivity.class);
+        Intent intent = new Intent(this, FilePickerActivity.class);
         Configurations.Builder builder = new Configurations.Builder();
         builder.c = true;
         builder.d = false;
         builder.e = false;
         builder.f = true;
-        intent3.putExtra("CONFIGS", builder.build());
+        intent.putExtra("CONFIGS", builder.build());
         // Request code 3 must match the check in onActivityResult, or the picked files are
         // ignored.
-        startActivityForResult(intent3, 3);
+        startActivityForResult(intent, 3);
 
     }
 }

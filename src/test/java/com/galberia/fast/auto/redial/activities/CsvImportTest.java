@@ -179,9 +179,9 @@ public class CsvImportTest {
         ArrayList<MediaFile> files = new ArrayList<>();
         for (File f : new File[]{new File(file.getParent(), "gone.csv"), file}) {
             MediaFile media = new MediaFile();
-            media.h = f.getName();
-            media.i = Uri.fromFile(f);
-            media.l = f.getAbsolutePath();
+            media.name = f.getName();
+            media.uri = Uri.fromFile(f);
+            media.path = f.getAbsolutePath();
             files.add(media);
         }
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
