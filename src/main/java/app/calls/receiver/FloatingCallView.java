@@ -346,7 +346,6 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
 
             callIntent.setData(Uri.parse("tel:" + Uri.encode(dialNum)));
         } else if (settings.numbers.size() > 1) {
-            dialIterator = null;
             dialIterator = settings.numbers.listIterator();
             this.dialNextNumber();
         }
@@ -446,10 +445,8 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Dragging is vertical only; the x values are read but not used.
-                int initialWindowX = layoutParams.x;
+                // Dragging is vertical only.
                 initialWindowY = layoutParams.y;
-                motionEvent.getRawX();
                 touchStartRawY = motionEvent.getRawY();
                 return true;
             case MotionEvent.ACTION_UP:

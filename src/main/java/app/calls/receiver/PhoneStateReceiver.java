@@ -3,6 +3,7 @@ package app.calls.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.CountDownTimer;
 import android.telephony.TelephonyManager;
 
@@ -79,14 +80,13 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     // Outgoing call
                     redialSuppressed = false;
                     if (listener != null) {
-                        System.currentTimeMillis();
                         // The listener is the overlay that controls the calls
                         FloatingCallView controller = (FloatingCallView) listener;
                         // Audio, views and timers are left untouched when the controller has no
                         // settings.
                         if (controller.settings != null) {
                             controller.isIdle = false;
-                            controller.audioManager.setMode(-1);
+                            controller.audioManager.setMode(AudioManager.MODE_CURRENT);
                             controller.audioManager.setMicrophoneMute(controller.settings.micMuted);
                             controller.audioManager.setSpeakerphoneOn(controller.settings.speakerOn);
                             controller.updateViews();
@@ -114,7 +114,6 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     //Ring but no pickup-  missed call
                 } else if (!redialSuppressed) {
                     if (listener != null) {
-                        System.currentTimeMillis();
                         FloatingCallView controller = (FloatingCallView) listener;
                         // The next dial is posted on the controller's handler after
                         // callDelay instead of running inside the receiver.
