@@ -3,9 +3,12 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
 
 /** Stand-in for DividerItemDecoration: the theme's android:listDivider, drawn by RecyclerView between rows. */
 public class DividerItemDecoration {
+
+    public static final int VERTICAL = LinearLayout.VERTICAL;
 
     public final Drawable divider;
 

@@ -1,7 +1,6 @@
 package com.galberia.fast.auto.redial.activities;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,10 +71,10 @@ public class ActivityNumbersList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numbers_list);
         this.prefs = AppPrefs.getInstance(this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_add_list);
-        this.fab = (ExtendedFloatingActionButton) findViewById(R.id.fab);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.recyclerView = findViewById(R.id.rv_add_list);
+        this.fab = findViewById(R.id.fab);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.adView = findViewById(R.id.adView);
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.v_back));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,8 +109,8 @@ public class ActivityNumbersList extends AppCompatActivity {
         // Sorting before the adapter is created makes the first render follow the saved order.
         sortContacts(this.contacts);
         this.adapter = new NumberListAdapter(this.contacts, this);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -187,7 +186,7 @@ public class ActivityNumbersList extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         // This id finishes the screen. Every other id goes to import, sort or the superclass.
-        if (itemId != 16908332) {
+        if (itemId != android.R.id.home) {
             if (itemId != R.id.action_import_csv) {
                 if (itemId != R.id.action_sort) {
                     return super.onOptionsItemSelected(menuItem);
@@ -216,16 +215,16 @@ public class ActivityNumbersList extends AppCompatActivity {
      * AddNumberDialogListener, which is attached when the dialog is shown.
      */
     public static void showAddListDialog(ActivityNumbersList activityNumbersList) {
-        View inflate = LayoutInflater.from(activityNumbersList).inflate(R.layout.dialog_add_num_list, null, false);
-        TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.edit_txt);
+        View dialogView = LayoutInflater.from(activityNumbersList).inflate(R.layout.dialog_add_num_list, null, false);
+        TextInputEditText nameInput = dialogView.findViewById(R.id.edit_txt);
         AlertDialog.Builder builder = new AlertDialog.Builder(activityNumbersList);
-        builder.setView(inflate);
-        builder.setTitle((int) R.string.add_new_list);
-        builder.setPositiveButton((int) R.string.add, (DialogInterface.OnClickListener) null);
-        builder.setNegativeButton((int) R.string.cancel, (DialogInterface.OnClickListener) null);
-        AlertDialog create = builder.create();
-        create.setOnShowListener(new AddNumberDialogListener(activityNumbersList, create, textInputEditText));
-        create.show();
+        builder.setView(dialogView);
+        builder.setTitle(R.string.add_new_list);
+        builder.setPositiveButton(R.string.add, null);
+        builder.setNegativeButton(R.string.cancel, null);
+        AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new AddNumberDialogListener(activityNumbersList, dialog, nameInput));
+        dialog.show();
     }
 
     /**

@@ -77,11 +77,11 @@ public class ActivityNumbersListEdit extends AppCompatActivity {
             Crashlytics.logException(new RuntimeException("List id or name not provided"));
             finish();
         }
-        setContentView((int) R.layout.activity_numbers_list_edit);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_num_list);
-        fab = (ExtendedFloatingActionButton) findViewById(R.id.fab);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        adView = (AdView) findViewById(R.id.adView);
+        setContentView(R.layout.activity_numbers_list_edit);
+        recyclerView = findViewById(R.id.rv_num_list);
+        fab = findViewById(R.id.fab);
+        toolbar = findViewById(R.id.toolbar);
+        adView = findViewById(R.id.adView);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.v_back));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class ActivityNumbersListEdit extends AppCompatActivity {
         // Numbers for this list are loaded synchronously on the main thread.
         contacts = AppDatabase.getInstance(this).dialDao().getNumsByListId(this.listId);
         adapter = new NumberEditListAdapter(this.contacts, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(this.adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
