@@ -25,7 +25,7 @@ import app.util.pool.FactoryPools;
 import app.util.pool.StateHolder;
 import h.d.a.m.n.l_2;
 
-/** Job 14: the public helpers Utils and FactoryPools, used as a caller would. */
+/** The public helpers Utils and FactoryPools, used as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     @After

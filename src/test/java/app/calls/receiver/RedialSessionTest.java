@@ -55,7 +55,7 @@ import app.database.num.NumEntity;
 import app.database.numlist.NumList;
 import app.database.numlist.NumListDaoImpl;
 
-/** Job 9: a redial session started from a list's dial button. */
+/** A redial session started from a list's dial button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RedialSessionTest.EndCallShadow.class)
 public class RedialSessionTest {

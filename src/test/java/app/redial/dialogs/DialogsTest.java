@@ -34,7 +34,7 @@ import app.calls.receiver.AppPrefs;
 import app.calls.receiver.config.AppComponents;
 import h.f.b.a.e.a.k4;
 
-/** Jobs 10-12 and the dual-SIM reward gate, driven from MainActivity. */
+/** The exit and donate dialogs, the ad helpers and the dual-SIM reward gate, driven from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     @After

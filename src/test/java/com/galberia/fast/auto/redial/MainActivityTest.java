@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import app.calls.receiver.AppPrefs;
 
-/** Jobs 2-5: MainActivity's settings, the dual-SIM switch, the settings dialog and the busy alert. */
+/** MainActivity's settings, the dual-SIM switch, the settings dialog and the busy alert. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;

@@ -27,7 +27,7 @@ import java.io.OutputStream;
 
 import app.calls.receiver.AppPrefs;
 
-/** Job 1: the app starts and MainActivity shows the saved settings. Writes target/screenshots/main.png. */
+/** The app starts and MainActivity shows the saved settings. Writes target/screenshots/main.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {

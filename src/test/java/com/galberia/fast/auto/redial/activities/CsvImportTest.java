@@ -46,7 +46,7 @@ import app.database.numlist.NumList;
 import app.redial.dialogs.ImportCsvDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Jobs 8 (CSV import from the number lists screen) and 13 (TestActivity logs each CSV field). */
+/** CSV import from the number lists screen, and TestActivity logging each CSV field. */
 @RunWith(RobolectricTestRunner.class)
 public class CsvImportTest {
     static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};

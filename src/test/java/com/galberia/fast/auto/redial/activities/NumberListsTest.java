@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 and 7, from MainActivity: the number lists screen and the list editor. */
+/** From MainActivity: the number lists screen and the list editor. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberListsTest {
     @After
