@@ -55,8 +55,7 @@ public class BusyAlertDialog extends AppCompatDialogFragment {
 
                         // dismiss() commits a fragment transaction, which fails once state is
                         // saved. The preference is already written either way.
-                        boolean resumed = isResumed();
-                        if (resumed) {
+                        if (isResumed()) {
                             dismiss();
                         }
                     }

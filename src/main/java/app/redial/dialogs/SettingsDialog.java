@@ -72,21 +72,18 @@ public class SettingsDialog extends AppCompatDialogFragment implements View.OnCl
             case R.id.container_mic: {
                 boolean checked = !micCheck.isChecked();
                 micCheck.setChecked(checked);
-                AppPrefs settings = this.settings;
                 settings.prefs.edit().putBoolean("key_is_mic_muted", checked).apply();
                 break;
             }
             case R.id.container_speaker: {
                 boolean checked = !speakerCheck.isChecked();
                 speakerCheck.setChecked(checked);
-                AppPrefs settings = this.settings;
                 settings.prefs.edit().putBoolean("key_is_speaker_on", checked).apply();
                 break;
             }
             case R.id.container_awake: {
                 boolean checked = !awakeCheck.isChecked();
                 awakeCheck.setChecked(checked);
-                AppPrefs settings = this.settings;
                 settings.prefs.edit().putBoolean("key_is_wake_lock", checked).apply();
                 break;
             }
