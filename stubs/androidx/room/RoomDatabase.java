@@ -8,15 +8,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
-import g.u.e;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import g.w.a.f.f_2;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class RoomDatabase {
-    public g.w.a.c c;                 // open helper
-    public final e d = new e(this);   // invalidation tracker
+    public SupportSQLiteOpenHelper c;  // open helper
+    public final InvalidationTracker d = new InvalidationTracker(this);
     public Executor b_3;              // query executor
     public List<Object> g_4;          // callbacks
     public boolean e;                 // main-thread queries allowed

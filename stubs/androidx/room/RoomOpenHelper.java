@@ -8,7 +8,7 @@ public class RoomOpenHelper {
     public final Delegate delegate;
     public final int version;
 
-    public RoomOpenHelper(g.u.a configuration, Delegate delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         this.delegate = delegate;
         this.version = delegate.version;
     }

@@ -4,16 +4,19 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import app.database.AppSchemaCallback;
 import app.database.num.NumDao;
 import app.database.numlist.NumListDao;
 
-import g.u.e;
-import g.u.f_2;
 import g.u.g_2;
 import g.u.h_2;
-import g.u.j_2;
-import g.w.a.f.d;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
@@ -50,7 +53,7 @@ public abstract class AppDatabase extends g_2 {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
         Executor ioExecutor = g.c.a.a.a.d;
-        d openHelperFactory = new d();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         // Automatic mode uses write-ahead logging unless the device is low on RAM.
         if (journalMode == g_2.b.AUTOMATIC) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -62,7 +65,7 @@ public abstract class AppDatabase extends g_2 {
                 journalMode = g_2.b.TRUNCATE;
             }
         }
-        g.u.a configuration = new g.u.a(context, name, openHelperFactory, migrationContainer, null, true, journalMode,
+        DatabaseConfiguration configuration = new DatabaseConfiguration(context, name, openHelperFactory, migrationContainer, null, true, journalMode,
                 ioExecutor, ioExecutor, false, true, false, null, null, null);
 
         // The generated implementation class is looked up by name.
@@ -97,11 +100,11 @@ public abstract class AppDatabase extends g_2 {
         if (configContext == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        g.w.a.c.b helperConfiguration = new g.w.a.c.b(configContext, configName, openHelperCallback);
-        g.w.a.c openHelper = configuration.a.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(configContext, configName, openHelperCallback);
+        SupportSQLiteOpenHelper openHelper = configuration.a.a(helperConfiguration);
         database.c = openHelper;
-        if (openHelper instanceof j_2) {
-            ((j_2) openHelper).f = configuration;
+        if (openHelper instanceof SQLiteCopyOpenHelper) {
+            ((SQLiteCopyOpenHelper) openHelper).f = configuration;
         }
         // The wal flag follows the resolved journal mode. It is applied to the open helper and
         // stored on the database before the instance is returned.
@@ -115,11 +118,11 @@ public abstract class AppDatabase extends g_2 {
         database.e = configuration.f;
         database.f = wal;
         if (configuration.j) {
-            e tracker = database.d;
+            InvalidationTracker tracker = database.d;
             Context trackerContext = configuration.b;
             String trackerName = configuration.c;
             Executor trackerExecutor = tracker.d.b_3;
-            new f_2(trackerContext, trackerName, tracker, trackerExecutor);
+            new MultiInstanceInvalidationClient(trackerContext, trackerName, tracker, trackerExecutor);
         }
         return (AppDatabase) database;
     }

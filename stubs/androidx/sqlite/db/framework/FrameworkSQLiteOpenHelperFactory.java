@@ -1,28 +1,26 @@
-// Stand-in for FrameworkSQLiteOpenHelperFactory (obfuscated name): opens the database through
+// Stand-in for FrameworkSQLiteOpenHelperFactory: opens the database through
 // android's SQLiteOpenHelper and hands create/open to the Room callback.
-package g.w.a.f;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.room.RoomOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import g.w.a.c;
-
-public class d {
-    public d() {
+public class FrameworkSQLiteOpenHelperFactory {
+    public FrameworkSQLiteOpenHelperFactory() {
     }
 
-    public c a(c.b configuration) {
+    public SupportSQLiteOpenHelper a(SupportSQLiteOpenHelper.Configuration configuration) {
         return new OpenHelper(configuration);
     }
 
-    static final class OpenHelper extends SQLiteOpenHelper implements c {
+    static final class OpenHelper extends SQLiteOpenHelper implements SupportSQLiteOpenHelper {
         private final RoomOpenHelper callback;
         private FrameworkSQLiteDatabase wrapped;
 
-        OpenHelper(c.b configuration) {
+        OpenHelper(SupportSQLiteOpenHelper.Configuration configuration) {
             super(configuration.a, configuration.b, null, configuration.c.version);
             this.callback = configuration.c;
         }

@@ -1,17 +1,19 @@
-// Stand-in for Room's DatabaseConfiguration (obfuscated name): the settings AppDatabase reads back.
-package g.u;
+// Stand-in for Room's DatabaseConfiguration: the settings AppDatabase reads back.
+package androidx.room;
 
 import android.content.Context;
 
-import g.w.a.f.d;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import g.u.g_2;
 
 import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public class a {
-    public final d a;               // open-helper factory
+public class DatabaseConfiguration {
+    public final FrameworkSQLiteOpenHelperFactory a;               // open-helper factory
     public final Context b;
     public final String c;          // database name
     public final List<Object> e;    // callbacks
@@ -20,7 +22,7 @@ public class a {
     public final Executor h;        // query executor
     public final boolean j;         // multi-instance invalidation
 
-    public a(Context context, String name, d factory, g_2.c migrations, List<Object> callbacks,
+    public DatabaseConfiguration(Context context, String name, FrameworkSQLiteOpenHelperFactory factory, g_2.c migrations, List<Object> callbacks,
              boolean allowMainThreadQueries, g_2.b journalMode, Executor queryExecutor,
              Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration,
              boolean allowDestructiveMigrationOnDowngrade, Set<Integer> migrationNotRequiredFrom,
