@@ -3,8 +3,6 @@ package androidx.room;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import g.w.a.f.f_2;
-
 public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
     public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
@@ -15,10 +13,10 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
 
     // Inserts the entity and returns its row id.
     public final long a(T entity) {
-        f_2 statement = a();
+        FrameworkSQLiteStatement statement = a();
         try {
             a(statement, entity);
-            return statement.b.executeInsert();
+            return statement.executeInsert();
         } finally {
             release(statement);
         }

@@ -9,8 +9,7 @@ import android.os.CancellationSignal;
 import android.os.Looper;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import g.w.a.f.f_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -49,8 +48,8 @@ public abstract class RoomDatabase {
         sqlite().endTransaction();
     }
 
-    public f_2 compileStatement(String sql) {
-        return new f_2(sqlite().compileStatement(sql));
+    public FrameworkSQLiteStatement compileStatement(String sql) {
+        return new FrameworkSQLiteStatement(sqlite().compileStatement(sql));
     }
 
     // Runs the query with its arguments bound as parameters.
@@ -62,6 +61,6 @@ public abstract class RoomDatabase {
     }
 
     private SQLiteDatabase sqlite() {
-        return c.b().b;
+        return c.getWritableDatabase();
     }
 }

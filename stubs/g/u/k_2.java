@@ -3,15 +3,14 @@
 package g.u;
 
 import androidx.room.RoomDatabase;
-
-import g.w.a.f.f_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class k_2 {
     public final AtomicBoolean a = new AtomicBoolean(false); // cached statement in use
     public final RoomDatabase b;
-    public volatile f_2 c;                                   // cached statement
+    public volatile FrameworkSQLiteStatement c;                                // cached statement
 
     public k_2(RoomDatabase database) {
         this.b = database;
@@ -21,7 +20,7 @@ public abstract class k_2 {
     public abstract String c();
 
     // acquire: the cached statement if free, else a fresh one.
-    public f_2 a() {
+    public FrameworkSQLiteStatement a() {
         b.b();
         if (a.compareAndSet(false, true)) {
             if (c == null) {
@@ -32,7 +31,7 @@ public abstract class k_2 {
         return b.compileStatement(c());
     }
 
-    public void release(f_2 statement) {
+    public void release(FrameworkSQLiteStatement statement) {
         if (statement == c) {
             a.set(false);
         }

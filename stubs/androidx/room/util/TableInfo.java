@@ -33,7 +33,7 @@ public class TableInfo {
 
     // Reads the table as it is in the database. Indices are not read (an empty set).
     public static TableInfo read(SupportSQLiteDatabase database, String tableName) {
-        SQLiteDatabase db = ((FrameworkSQLiteDatabase) database).b;
+        SQLiteDatabase db = ((FrameworkSQLiteDatabase) database).mDelegate;
         Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.rawQuery("PRAGMA table_info(`" + tableName + "`)", null)) {
             while (c.moveToNext()) {

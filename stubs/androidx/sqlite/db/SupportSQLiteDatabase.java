@@ -1,5 +1,6 @@
-// Stand-in for SupportSQLiteDatabase: the project reaches the database through FrameworkSQLiteDatabase.b.
+// Stand-in for SupportSQLiteDatabase: runs SQL; FrameworkSQLiteDatabase implements it.
 package androidx.sqlite.db;
 
 public interface SupportSQLiteDatabase {
+    void execSQL(String sql);
 }

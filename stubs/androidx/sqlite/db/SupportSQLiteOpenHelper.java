@@ -1,27 +1,26 @@
-// Stand-in for SupportSQLiteOpenHelper and its Configuration.
+// Stand-in for SupportSQLiteOpenHelper and its Configuration. getWritableDatabase hands out
+// android's SQLiteDatabase itself, since the helper is android's SQLiteOpenHelper.
 package androidx.sqlite.db;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.RoomOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 public interface SupportSQLiteOpenHelper {
-    // setWriteAheadLoggingEnabled
-    void a(boolean enabled);
+    void setWriteAheadLoggingEnabled(boolean enabled);
 
-    // getWritableDatabase
-    FrameworkSQLiteDatabase b();
+    SQLiteDatabase getWritableDatabase();
 
     class Configuration {
-        public final Context a;
-        public final String b;            // database file name
-        public final RoomOpenHelper c;    // callback
+        public final Context context;
+        public final String name;       // database file name
+        public final RoomOpenHelper callback;
 
         public Configuration(Context context, String name, RoomOpenHelper callback) {
-            this.a = context;
-            this.b = name;
-            this.c = callback;
+            this.context = context;
+            this.name = name;
+            this.callback = callback;
         }
     }
 }

@@ -5,7 +5,6 @@ import com.galberia.fast.auto.redial.database.AppDatabase_Impl;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,15 +23,14 @@ public class AppSchemaCallback extends RoomOpenHelper.Delegate {
     // Creates both tables and stores the schema identity hash.
     @Override
     public void a(SupportSQLiteDatabase db) {
-        ((FrameworkSQLiteDatabase) db).b.execSQL("CREATE TABLE IF NOT EXISTS `TableNumList` (`list_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `list_name` TEXT, `contacts_count` TEXT)");
-        FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TableNumList` (`list_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `list_name` TEXT, `contacts_count` TEXT)");
         // Created after TableNumList because its foreign key names that table. ON DELETE CASCADE
         // ties each row here to its list.
-        frameworkDb.b.execSQL("CREATE TABLE IF NOT EXISTS `TableNum` (`num_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `list_id` INTEGER NOT NULL, `num` TEXT, `ext` TEXT, FOREIGN KEY(`list_id`) REFERENCES `TableNumList`(`list_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        frameworkDb.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TableNum` (`num_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `list_id` INTEGER NOT NULL, `num` TEXT, `ext` TEXT, FOREIGN KEY(`list_id`) REFERENCES `TableNumList`(`list_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 keeps a single row, so INSERT OR REPLACE overwrites the stored hash
         // instead of adding a second one.
-        frameworkDb.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd818c638237ff9ff236133f5e9eef8d9')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd818c638237ff9ff236133f5e9eef8d9')");
     }
     // Compares the tables found in the database with the expected schema.
     @Override

@@ -7,8 +7,9 @@ import com.galberia.fast.auto.redial.database.AppDatabase;
 import app.database.num.NumDaoImpl;
 import app.database.num.NumEntity;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+
 import g.u.k_2;
-import g.w.a.f.f_2;
 
 /**
  * Deletes one number from the edit list and from the database when its delete button is tapped.
@@ -45,11 +46,11 @@ public class NumberDeleteClickListener implements View.OnClickListener {
             long numId = item.numId;
             // Delete the number from the database inside a transaction
             numDao.__db.b();
-            f_2 statement = numDao.__deleteAdapterOfTableNum.a();
-            statement.b.bindLong(1, numId);
+            FrameworkSQLiteStatement statement = numDao.__deleteAdapterOfTableNum.a();
+            statement.bindLong(1, numId);
             numDao.__db.c();
             try {
-                statement.a();
+                statement.executeUpdateDelete();
                 numDao.__db.g();
             } finally {
                 numDao.__db.d();

@@ -1,4 +1,4 @@
-// Stand-in for FrameworkSQLiteDatabase: wraps android's SQLiteDatabase as field `b`.
+// Stand-in for FrameworkSQLiteDatabase: wraps android's SQLiteDatabase as field `mDelegate`.
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -6,9 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
-    public final SQLiteDatabase b;
+    public final SQLiteDatabase mDelegate;
 
-    public FrameworkSQLiteDatabase(SQLiteDatabase db) {
-        this.b = db;
+    public FrameworkSQLiteDatabase(SQLiteDatabase delegate) {
+        this.mDelegate = delegate;
+    }
+
+    @Override
+    public void execSQL(String sql) {
+        mDelegate.execSQL(sql);
     }
 }

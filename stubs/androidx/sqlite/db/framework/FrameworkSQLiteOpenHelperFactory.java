@@ -1,5 +1,5 @@
-// Stand-in for FrameworkSQLiteOpenHelperFactory: opens the database through
-// android's SQLiteOpenHelper and hands create/open to the Room callback.
+// Stand-in for FrameworkSQLiteOpenHelperFactory: opens the database through android's
+// SQLiteOpenHelper and hands create/open to the Room callback.
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -12,17 +12,18 @@ public class FrameworkSQLiteOpenHelperFactory {
     public FrameworkSQLiteOpenHelperFactory() {
     }
 
-    public SupportSQLiteOpenHelper a(SupportSQLiteOpenHelper.Configuration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         return new OpenHelper(configuration);
     }
 
+    // setWriteAheadLoggingEnabled and getWritableDatabase are SQLiteOpenHelper's own.
     static final class OpenHelper extends SQLiteOpenHelper implements SupportSQLiteOpenHelper {
         private final RoomOpenHelper callback;
         private FrameworkSQLiteDatabase wrapped;
 
         OpenHelper(SupportSQLiteOpenHelper.Configuration configuration) {
-            super(configuration.a, configuration.b, null, configuration.c.version);
-            this.callback = configuration.c;
+            super(configuration.context, configuration.name, null, configuration.callback.version);
+            this.callback = configuration.callback;
         }
 
         @Override
@@ -40,18 +41,8 @@ public class FrameworkSQLiteOpenHelperFactory {
             callback.onOpen(wrap(db));
         }
 
-        @Override
-        public void a(boolean enabled) {
-            setWriteAheadLoggingEnabled(enabled);
-        }
-
-        @Override
-        public FrameworkSQLiteDatabase b() {
-            return wrap(getWritableDatabase());
-        }
-
         private synchronized FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
-            if (wrapped == null || wrapped.b != db) {
+            if (wrapped == null || wrapped.mDelegate != db) {
                 wrapped = new FrameworkSQLiteDatabase(db);
             }
             return wrapped;

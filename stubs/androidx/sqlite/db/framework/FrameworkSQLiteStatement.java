@@ -1,12 +1,34 @@
-// Stand-in for FrameworkSQLiteStatement: wraps android's SQLiteStatement as field `b`.
+// Stand-in for FrameworkSQLiteStatement: binds and runs android's SQLiteStatement.
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteStatement;
 
 public class FrameworkSQLiteStatement {
-    public final SQLiteStatement b;
+    private final SQLiteStatement mDelegate;
 
-    public FrameworkSQLiteStatement(SQLiteStatement statement) {
-        this.b = statement;
+    public FrameworkSQLiteStatement(SQLiteStatement delegate) {
+        this.mDelegate = delegate;
+    }
+
+    public void bindNull(int index) {
+        mDelegate.bindNull(index);
+    }
+
+    public void bindLong(int index, long value) {
+        mDelegate.bindLong(index, value);
+    }
+
+    public void bindString(int index, String value) {
+        mDelegate.bindString(index, value);
+    }
+
+    // Runs the UPDATE/DELETE and returns the number of rows changed.
+    public int executeUpdateDelete() {
+        return mDelegate.executeUpdateDelete();
+    }
+
+    // Runs the INSERT and returns the new row id.
+    public long executeInsert() {
+        return mDelegate.executeInsert();
     }
 }

@@ -38,19 +38,19 @@ public final class NumDaoImpl implements NumDao {
 
             @Override
             public void a(FrameworkSQLiteStatement stmt, NumEntity value) {
-                stmt.b.bindLong(1, value.numId);
-                stmt.b.bindLong(2, value.listId);
+                stmt.bindLong(1, value.numId);
+                stmt.bindLong(2, value.listId);
                 // num and ext are nullable TEXT columns, so null is bound explicitly rather than
                 // passed to bindString.
                 if (value.num == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.num);
+                    stmt.bindString(3, value.num);
                 }
                 if (value.ext == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.ext);
+                    stmt.bindString(4, value.ext);
                 }
             }
         };

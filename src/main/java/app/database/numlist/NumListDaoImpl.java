@@ -5,8 +5,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import g.w.a.f.f_2;
-
 /**
  * Data access for TableNumList, with statements built once per instance.
  */
@@ -30,17 +28,17 @@ public final class NumListDaoImpl implements NumListDao {
 
             @Override
             public void a(FrameworkSQLiteStatement stmt, NumList value) {
-                stmt.b.bindLong(1, value.listId);
+                stmt.bindLong(1, value.listId);
                 if (value.listName == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.listName);
+                    stmt.bindString(2, value.listName);
                 }
                 // contactsCount is stored as TEXT and may be null.
                 if (value.contactsCount == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.contactsCount);
+                    stmt.bindString(3, value.contactsCount);
                 }
             }
         };
@@ -68,11 +66,11 @@ public final class NumListDaoImpl implements NumListDao {
     // Deletes one list with the delete statement, in the same transaction shape as the insert.
     public void deleteNumList(final long listId) {
         __db.b();
-        final f_2 _stmt = __deleteAdapterOfNumList.a();
-        _stmt.b.bindLong(1, listId);
+        final FrameworkSQLiteStatement _stmt = __deleteAdapterOfNumList.a();
+        _stmt.bindLong(1, listId);
         __db.c();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             __db.g();
         } finally {
             __db.d();

@@ -101,7 +101,7 @@ public abstract class AppDatabase extends g_2 {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(configContext, configName, openHelperCallback);
-        SupportSQLiteOpenHelper openHelper = configuration.a.a(helperConfiguration);
+        SupportSQLiteOpenHelper openHelper = configuration.a.create(helperConfiguration);
         database.c = openHelper;
         if (openHelper instanceof SQLiteCopyOpenHelper) {
             ((SQLiteCopyOpenHelper) openHelper).f = configuration;
@@ -111,7 +111,7 @@ public abstract class AppDatabase extends g_2 {
         if (configuration.g != g_2.b.WRITE_AHEAD_LOGGING) {
             wal = false;
         }
-        database.c.a(wal);
+        database.c.setWriteAheadLoggingEnabled(wal);
         database.g_4 = configuration.e;
         database.b_3 = configuration.h;
         new ArrayDeque<>();
