@@ -5,35 +5,34 @@ import android.content.Context;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import g.u.g_2;
-
 import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
 public class DatabaseConfiguration {
-    public final FrameworkSQLiteOpenHelperFactory a;               // open-helper factory
-    public final Context b;
-    public final String c;          // database name
-    public final List<Object> e;    // callbacks
-    public final boolean f;         // main-thread queries allowed
-    public final g_2.b g;           // journal mode
-    public final Executor h;        // query executor
-    public final boolean j;         // multi-instance invalidation
+    public final FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory;
+    public final Context context;
+    public final String name;
+    public final List<Object> callbacks;
+    public final boolean allowMainThreadQueries;
+    public final RoomDatabase.JournalMode journalMode;
+    public final Executor queryExecutor;
+    public final boolean multiInstanceInvalidation;
 
-    public DatabaseConfiguration(Context context, String name, FrameworkSQLiteOpenHelperFactory factory, g_2.c migrations, List<Object> callbacks,
-             boolean allowMainThreadQueries, g_2.b journalMode, Executor queryExecutor,
+    public DatabaseConfiguration(Context context, String name, FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory,
+             RoomDatabase.MigrationContainer migrationContainer, List<Object> callbacks,
+             boolean allowMainThreadQueries, RoomDatabase.JournalMode journalMode, Executor queryExecutor,
              Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration,
              boolean allowDestructiveMigrationOnDowngrade, Set<Integer> migrationNotRequiredFrom,
              String copyFromAssetPath, File copyFromFile) {
-        this.a = factory;
-        this.b = context;
-        this.c = name;
-        this.e = callbacks;
-        this.f = allowMainThreadQueries;
-        this.g = journalMode;
-        this.h = queryExecutor;
-        this.j = multiInstanceInvalidation;
+        this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
+        this.context = context;
+        this.name = name;
+        this.callbacks = callbacks;
+        this.allowMainThreadQueries = allowMainThreadQueries;
+        this.journalMode = journalMode;
+        this.queryExecutor = queryExecutor;
+        this.multiInstanceInvalidation = multiInstanceInvalidation;
     }
 }

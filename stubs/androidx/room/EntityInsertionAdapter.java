@@ -9,13 +9,13 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
     }
 
     // Binds the entity's values to the statement.
-    public abstract void a(FrameworkSQLiteStatement statement, T entity);
+    public abstract void bind(FrameworkSQLiteStatement statement, T entity);
 
     // Inserts the entity and returns its row id.
-    public final long a(T entity) {
-        FrameworkSQLiteStatement statement = a();
+    public final long insertAndReturnId(T entity) {
+        FrameworkSQLiteStatement statement = acquire();
         try {
-            a(statement, entity);
+            bind(statement, entity);
             return statement.executeInsert();
         } finally {
             release(statement);

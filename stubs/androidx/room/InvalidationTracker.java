@@ -2,9 +2,9 @@
 package androidx.room;
 
 public class InvalidationTracker {
-    public final RoomDatabase d;
+    public final RoomDatabase mDatabase;
 
     public InvalidationTracker(RoomDatabase database) {
-        this.d = database;
+        this.mDatabase = database;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Room's RoomDatabase: holds the open helper and runs real SQLite transactions,
-// statements and queries on its writable database.
+// Stand-in for Room's RoomDatabase with its JournalMode and MigrationContainer: holds the open
+// helper and runs real SQLite transactions, statements and queries on its writable database.
 package androidx.room;
 
 import android.database.Cursor;
@@ -15,16 +15,15 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public abstract class RoomDatabase {
-    public SupportSQLiteOpenHelper c;  // open helper
-    public final InvalidationTracker d = new InvalidationTracker(this);
-    public Executor b_3;              // query executor
-    public List<Object> g_4;          // callbacks
-    public boolean e;                 // main-thread queries allowed
-    public boolean f;                 // write-ahead logging on
+    public SupportSQLiteOpenHelper mOpenHelper;
+    public final InvalidationTracker mInvalidationTracker = new InvalidationTracker(this);
+    public Executor mQueryExecutor;
+    public List<Object> mCallbacks;
+    public boolean mAllowMainThreadQueries;
+    public boolean mWriteAheadLoggingEnabled;
 
-    // assertNotMainThread
-    public void b() {
-        if (!e && Looper.getMainLooper().isCurrentThread()) {
+    public void assertNotMainThread() {
+        if (!mAllowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread");
         }
     }
@@ -33,18 +32,15 @@ public abstract class RoomDatabase {
     public void assertNotSuspendingTransaction() {
     }
 
-    // beginTransaction
-    public void c() {
+    public void beginTransaction() {
         sqlite().beginTransaction();
     }
 
-    // setTransactionSuccessful
-    public void g() {
+    public void setTransactionSuccessful() {
         sqlite().setTransactionSuccessful();
     }
 
-    // endTransaction
-    public void d() {
+    public void endTransaction() {
         sqlite().endTransaction();
     }
 
@@ -61,6 +57,16 @@ public abstract class RoomDatabase {
     }
 
     private SQLiteDatabase sqlite() {
-        return c.getWritableDatabase();
+        return mOpenHelper.getWritableDatabase();
+    }
+
+    public enum JournalMode {
+        AUTOMATIC, TRUNCATE, WRITE_AHEAD_LOGGING
+    }
+
+    // This app has no migrations.
+    public static class MigrationContainer {
+        public MigrationContainer() {
+        }
     }
 }

@@ -5,22 +5,22 @@ package androidx.room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class RoomOpenHelper {
-    public final Delegate delegate;
+    public final Delegate mDelegate;
     public final int version;
 
     public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
-        this.delegate = delegate;
+        this.mDelegate = delegate;
         this.version = delegate.version;
     }
 
     public void onCreate(SupportSQLiteDatabase db) {
-        delegate.a(db);
+        mDelegate.createAllTables(db);
     }
 
     public void onOpen(SupportSQLiteDatabase db) {
-        ValidationResult result = delegate.b(db);
-        if (!result.valid) {
-            throw new IllegalStateException("Database has an invalid schema: " + result.message);
+        ValidationResult result = mDelegate.onValidateSchema(db);
+        if (!result.isValid) {
+            throw new IllegalStateException("Database has an invalid schema: " + result.expectedFoundMsg);
         }
     }
 
@@ -31,20 +31,19 @@ public class RoomOpenHelper {
             this.version = version;
         }
 
-        // createAllTables
-        public abstract void a(SupportSQLiteDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        // validate the existing schema
-        public abstract ValidationResult b(SupportSQLiteDatabase db);
+        // Checks the existing schema.
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
     public static class ValidationResult {
-        public final boolean valid;
-        public final String message;
+        public final boolean isValid;
+        public final String expectedFoundMsg;
 
-        public ValidationResult(boolean valid, String message) {
-            this.valid = valid;
-            this.message = message;
+        public ValidationResult(boolean isValid, String expectedFoundMsg) {
+            this.isValid = isValid;
+            this.expectedFoundMsg = expectedFoundMsg;
         }
     }
 }

@@ -33,11 +33,6 @@ public class RoomSQLiteQuery {
         }
     }
 
-    // release
-    public void b() {
-        release();
-    }
-
     public void release() {
         Arrays.fill(args, null);
     }

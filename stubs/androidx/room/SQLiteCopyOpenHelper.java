@@ -4,5 +4,5 @@ package androidx.room;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public abstract class SQLiteCopyOpenHelper implements SupportSQLiteOpenHelper {
-    public DatabaseConfiguration f;
+    public DatabaseConfiguration mDatabaseConfiguration;
 }

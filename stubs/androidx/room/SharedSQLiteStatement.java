@@ -1,10 +1,38 @@
-// Stand-in for Room's SharedSQLiteStatement: the same thing as g.u.k_2 under its real name.
+// Stand-in for Room's SharedSQLiteStatement: one compiled statement reused while nobody else
+// holds it.
 package androidx.room;
 
-import g.u.k_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-public abstract class SharedSQLiteStatement extends k_2 {
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class SharedSQLiteStatement {
+    public final AtomicBoolean mLock = new AtomicBoolean(false); // cached statement in use
+    public final RoomDatabase mDatabase;
+    public volatile FrameworkSQLiteStatement mStmt;              // cached statement
+
     public SharedSQLiteStatement(RoomDatabase database) {
-        super(database);
+        this.mDatabase = database;
+    }
+
+    // The statement's SQL.
+    public abstract String createQuery();
+
+    // The cached statement if free, else a fresh one.
+    public FrameworkSQLiteStatement acquire() {
+        mDatabase.assertNotMainThread();
+        if (mLock.compareAndSet(false, true)) {
+            if (mStmt == null) {
+                mStmt = mDatabase.compileStatement(createQuery());
+            }
+            return mStmt;
+        }
+        return mDatabase.compileStatement(createQuery());
+    }
+
+    public void release(FrameworkSQLiteStatement statement) {
+        if (statement == mStmt) {
+            mLock.set(false);
+        }
     }
 }

@@ -22,7 +22,7 @@ public class AppSchemaCallback extends RoomOpenHelper.Delegate {
     }
     // Creates both tables and stores the schema identity hash.
     @Override
-    public void a(SupportSQLiteDatabase db) {
+    public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `TableNumList` (`list_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `list_name` TEXT, `contacts_count` TEXT)");
         // Created after TableNumList because its foreign key names that table. ON DELETE CASCADE
         // ties each row here to its list.
@@ -34,7 +34,7 @@ public class AppSchemaCallback extends RoomOpenHelper.Delegate {
     }
     // Compares the tables found in the database with the expected schema.
     @Override
-    public RoomOpenHelper.ValidationResult b(SupportSQLiteDatabase db) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each Column gives name, declared type, NOT NULL and primary-key position (0 means not in
         // the key). These must mirror the CREATE statements, or validation fails.
         HashMap<String, TableInfo.Column> numListColumns = new HashMap<String, TableInfo.Column>(3);

@@ -7,9 +7,8 @@ import com.galberia.fast.auto.redial.database.AppDatabase;
 import app.database.num.NumDaoImpl;
 import app.database.num.NumEntity;
 
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-
-import g.u.k_2;
 
 /**
  * Deletes one number from the edit list and from the database when its delete button is tapped.
@@ -45,18 +44,18 @@ public class NumberDeleteClickListener implements View.OnClickListener {
             NumDaoImpl numDao = (NumDaoImpl) AppDatabase.getInstance(adapter.context).dialDao();
             long numId = item.numId;
             // Delete the number from the database inside a transaction
-            numDao.__db.b();
-            FrameworkSQLiteStatement statement = numDao.__deleteAdapterOfTableNum.a();
+            numDao.__db.assertNotMainThread();
+            FrameworkSQLiteStatement statement = numDao.__deleteAdapterOfTableNum.acquire();
             statement.bindLong(1, numId);
-            numDao.__db.c();
+            numDao.__db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                numDao.__db.g();
+                numDao.__db.setTransactionSuccessful();
             } finally {
-                numDao.__db.d();
-                k_2 sharedStatement = numDao.__deleteAdapterOfTableNum;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
+                numDao.__db.endTransaction();
+                SharedSQLiteStatement sharedStatement = numDao.__deleteAdapterOfTableNum;
+                if (statement == sharedStatement.mStmt) {
+                    sharedStatement.mLock.set(false);
                 }
             }
         }

@@ -24,7 +24,7 @@ public class DatabaseTest {
 
     @After
     public void tearDown() {
-        ((SQLiteOpenHelper) AppDatabase.INSTANCE.c).close();
+        ((SQLiteOpenHelper) AppDatabase.INSTANCE.mOpenHelper).close();
         TestSupport.resetSingletons();
     }
 
@@ -36,7 +36,7 @@ public class DatabaseTest {
         for (String sql : tables) db.execSQL(sql);
         db.setVersion(1);
         db.close();
-        if (AppDatabase.INSTANCE != null) ((SQLiteOpenHelper) AppDatabase.INSTANCE.c).close();
+        if (AppDatabase.INSTANCE != null) ((SQLiteOpenHelper) AppDatabase.INSTANCE.mOpenHelper).close();
         AppDatabase.INSTANCE = null;
         try {
             return String.valueOf(AppDatabase.getInstance(app).dialDao().countByListId(1));

@@ -30,14 +30,14 @@ public final class NumDaoImpl implements NumDao {
         this.__db = __db;
         this.__insertionAdapterOfTableNum = new EntityInsertionAdapter<NumEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns a numId of 0 into NULL, so SQLite assigns a new AUTOINCREMENT
                 // id. With numId 0 a new row is added; with numId 7, row 7 is replaced.
                 return "INSERT OR REPLACE INTO `TableNum` (`num_id`,`list_id`,`num`,`ext`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void a(FrameworkSQLiteStatement stmt, NumEntity value) {
+            public void bind(FrameworkSQLiteStatement stmt, NumEntity value) {
                 stmt.bindLong(1, value.numId);
                 stmt.bindLong(2, value.listId);
                 // num and ext are nullable TEXT columns, so null is bound explicitly rather than
@@ -56,24 +56,24 @@ public final class NumDaoImpl implements NumDao {
         };
         this.__deleteAdapterOfTableNum = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // SQLite table names are case-insensitive, so tablenum refers to TableNum.
                 return "DELETE FROM tablenum WHERE num_id = ?";
             }
         };
     }
 
-    // Returns the value from the insertion adapter. g() is reached only if the insert does not
-    // throw, while d() in finally runs either way.
+    // Returns the value from the insertion adapter. setTransactionSuccessful() is reached only if the
+    // insert does not throw, while endTransaction() in finally runs either way.
     public long insertNum(final NumEntity num) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfTableNum.a(num);
-            __db.g();
+            final long _result = __insertionAdapterOfTableNum.insertAndReturnId(num);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
@@ -84,7 +84,7 @@ public final class NumDaoImpl implements NumDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, listId);
-        __db.b();
+        __db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
@@ -98,7 +98,7 @@ public final class NumDaoImpl implements NumDao {
         } finally {
             // Both cleanup calls sit in finally, so they run even if reading the result throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -107,7 +107,7 @@ public final class NumDaoImpl implements NumDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, listId);
-        __db.b();
+        __db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are resolved by name once, so the column order of SELECT * does not
@@ -133,7 +133,7 @@ public final class NumDaoImpl implements NumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

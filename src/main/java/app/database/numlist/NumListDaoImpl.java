@@ -20,14 +20,14 @@ public final class NumListDaoImpl implements NumListDao {
         this.__db = __db;
         this.__insertionAdapterOfNumList = new EntityInsertionAdapter<NumList>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A listId of 0 becomes NULL through nullif, so a fresh AUTOINCREMENT id is
                 // assigned. A non-zero id replaces that row.
                 return "INSERT OR REPLACE INTO `TableNumList` (`list_id`,`list_name`,`contacts_count`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(FrameworkSQLiteStatement stmt, NumList value) {
+            public void bind(FrameworkSQLiteStatement stmt, NumList value) {
                 stmt.bindLong(1, value.listId);
                 if (value.listName == null) {
                     stmt.bindNull(2);
@@ -44,36 +44,37 @@ public final class NumListDaoImpl implements NumListDao {
         };
         this.__deleteAdapterOfNumList = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM tablenumlist WHERE list_id = ?";
             }
         };
     }
 
-    // Same shape as the TableNum insert: g() only on success, d() always.
+    // Same shape as the TableNum insert: setTransactionSuccessful() only on success, endTransaction()
+    // always.
     public long insertNumList(final NumList numList) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfNumList.a(numList);
-            __db.g();
+            final long _result = __insertionAdapterOfNumList.insertAndReturnId(numList);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     // Deletes one list with the delete statement, in the same transaction shape as the insert.
     public void deleteNumList(final long listId) {
-        __db.b();
-        final FrameworkSQLiteStatement _stmt = __deleteAdapterOfNumList.a();
+        __db.assertNotMainThread();
+        final FrameworkSQLiteStatement _stmt = __deleteAdapterOfNumList.acquire();
         _stmt.bindLong(1, listId);
-        __db.c();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.g();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
+            __db.endTransaction();
             __deleteAdapterOfNumList.release(_stmt);
         }
     }

@@ -7,6 +7,8 @@ import android.os.Build;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import androidx.room.SQLiteCopyOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -15,16 +17,13 @@ import app.database.AppSchemaCallback;
 import app.database.num.NumDao;
 import app.database.numlist.NumListDao;
 
-import g.u.g_2;
-import g.u.h_2;
-
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
  * Single database file "auto_redial.db" shared across the process through INSTANCE.
  */
-public abstract class AppDatabase extends g_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase INSTANCE;
 
     public abstract NumDao dialDao();
@@ -47,22 +46,22 @@ public abstract class AppDatabase extends g_2 {
         if (name.trim().length() == 0) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        g_2.b journalMode = g_2.b.AUTOMATIC;
-        g_2.c migrationContainer = new g_2.c();
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
         if (context == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
         Executor ioExecutor = g.c.a.a.a.d;
         FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         // Automatic mode uses write-ahead logging unless the device is low on RAM.
-        if (journalMode == g_2.b.AUTOMATIC) {
+        if (journalMode == RoomDatabase.JournalMode.AUTOMATIC) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Below API 19 the low-RAM check is unavailable, so write-ahead logging is chosen. A
             // null ActivityManager falls back to TRUNCATE.
             if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
-                journalMode = g_2.b.WRITE_AHEAD_LOGGING;
+                journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
             } else {
-                journalMode = g_2.b.TRUNCATE;
+                journalMode = RoomDatabase.JournalMode.TRUNCATE;
             }
         }
         DatabaseConfiguration configuration = new DatabaseConfiguration(context, name, openHelperFactory, migrationContainer, null, true, journalMode,
@@ -88,40 +87,40 @@ public abstract class AppDatabase extends g_2 {
         } catch (InstantiationException ex) {
             throw new RuntimeException("Failed to create an instance of " + AppDatabase.class.getCanonicalName());
         }
-        g_2 database = (g_2) instance;
+        RoomDatabase database = (RoomDatabase) instance;
         // Requires the loaded class to be AppDatabase_Impl, since AppSchemaCallback takes that
         // exact type.
         AppDatabase_Impl impl = (AppDatabase_Impl) database;
         AppSchemaCallback delegate = new AppSchemaCallback(impl, 1);
-        h_2 openHelperCallback = new h_2(configuration, delegate, "d818c638237ff9ff236133f5e9eef8d9",
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, delegate, "d818c638237ff9ff236133f5e9eef8d9",
                 "946d5b468a845fcee1226aed684f7b3b");
-        Context configContext = configuration.b;
-        String configName = configuration.c;
+        Context configContext = configuration.context;
+        String configName = configuration.name;
         if (configContext == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(configContext, configName, openHelperCallback);
-        SupportSQLiteOpenHelper openHelper = configuration.a.create(helperConfiguration);
-        database.c = openHelper;
+        SupportSQLiteOpenHelper openHelper = configuration.sqliteOpenHelperFactory.create(helperConfiguration);
+        database.mOpenHelper = openHelper;
         if (openHelper instanceof SQLiteCopyOpenHelper) {
-            ((SQLiteCopyOpenHelper) openHelper).f = configuration;
+            ((SQLiteCopyOpenHelper) openHelper).mDatabaseConfiguration = configuration;
         }
         // The wal flag follows the resolved journal mode. It is applied to the open helper and
         // stored on the database before the instance is returned.
-        if (configuration.g != g_2.b.WRITE_AHEAD_LOGGING) {
+        if (configuration.journalMode != RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
             wal = false;
         }
-        database.c.setWriteAheadLoggingEnabled(wal);
-        database.g_4 = configuration.e;
-        database.b_3 = configuration.h;
+        database.mOpenHelper.setWriteAheadLoggingEnabled(wal);
+        database.mCallbacks = configuration.callbacks;
+        database.mQueryExecutor = configuration.queryExecutor;
         new ArrayDeque<>();
-        database.e = configuration.f;
-        database.f = wal;
-        if (configuration.j) {
-            InvalidationTracker tracker = database.d;
-            Context trackerContext = configuration.b;
-            String trackerName = configuration.c;
-            Executor trackerExecutor = tracker.d.b_3;
+        database.mAllowMainThreadQueries = configuration.allowMainThreadQueries;
+        database.mWriteAheadLoggingEnabled = wal;
+        if (configuration.multiInstanceInvalidation) {
+            InvalidationTracker tracker = database.mInvalidationTracker;
+            Context trackerContext = configuration.context;
+            String trackerName = configuration.name;
+            Executor trackerExecutor = tracker.mDatabase.mQueryExecutor;
             new MultiInstanceInvalidationClient(trackerContext, trackerName, tracker, trackerExecutor);
         }
         return (AppDatabase) database;

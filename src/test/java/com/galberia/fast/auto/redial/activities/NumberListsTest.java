@@ -42,7 +42,7 @@ import java.util.List;
 public class NumberListsTest {
     @After
     public void tearDown() {
-        ((SQLiteOpenHelper) AppDatabase.INSTANCE.c).close();
+        ((SQLiteOpenHelper) AppDatabase.INSTANCE.mOpenHelper).close();
         TestSupport.resetSingletons();
     }
 
@@ -106,7 +106,7 @@ public class NumberListsTest {
     }
 
     static void relaunch() {
-        ((SQLiteOpenHelper) AppDatabase.INSTANCE.c).close();
+        ((SQLiteOpenHelper) AppDatabase.INSTANCE.mOpenHelper).close();
         TestSupport.resetSingletons();
     }
 
