@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.MultiInstanceInvalidationClient;
@@ -51,7 +52,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor ioExecutor = g.c.a.a.a.d;
+        Executor ioExecutor = ArchTaskExecutor.sIOThreadExecutor;
         FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         // Automatic mode uses write-ahead logging unless the device is low on RAM.
         if (journalMode == RoomDatabase.JournalMode.AUTOMATIC) {
