@@ -59,7 +59,7 @@ public abstract class AppDatabase extends RoomDatabase {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Below API 19 the low-RAM check is unavailable, so write-ahead logging is chosen. A
             // null ActivityManager falls back to TRUNCATE.
-            if (activityManager != null && (Build.VERSION.SDK_INT >= 19 ? !activityManager.isLowRamDevice() : true)) {
+            if (activityManager != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true)) {
                 journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
             } else {
                 journalMode = RoomDatabase.JournalMode.TRUNCATE;
