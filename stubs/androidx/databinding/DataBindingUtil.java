@@ -10,18 +10,17 @@ public class DataBindingUtil {
     /** The default binding component; none is set. */
     public static DataBindingComponent b = null;
 
-    private static g.l.b mapper;
+    private static DataBinderMapper mapper;
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
         View root = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) root = parent.getChildAt(parent.getChildCount() - 1);
-        g.l.d component = (g.l.d) bindingComponent;
-        g.l.b main = mapper();
-        ViewDataBinding binding = main.a(component, root, layoutId);
+        DataBinderMapper main = mapper();
+        ViewDataBinding binding = main.a(bindingComponent, root, layoutId);
         if (binding == null) {
-            for (g.l.b other : main.a()) {
-                binding = other.a(component, root, layoutId);
+            for (DataBinderMapper other : main.a()) {
+                binding = other.a(bindingComponent, root, layoutId);
                 if (binding != null) break;
             }
         }
@@ -30,10 +29,10 @@ public class DataBindingUtil {
         return result;
     }
 
-    private static synchronized g.l.b mapper() {
+    private static synchronized DataBinderMapper mapper() {
         if (mapper == null) {
             try {
-                mapper = (g.l.b) Class.forName("app.calls.receiver.DataBinderMapperImpl")
+                mapper = (DataBinderMapper) Class.forName("app.calls.receiver.DataBinderMapperImpl")
                         .getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No DataBinderMapperImpl", e);

@@ -3,11 +3,11 @@ package app.calls.receiver;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.galberia.fast.auto.redial.R;
-
-import g.l.g.b.a;
 
 import app.ui.dialog.RewardedDialogBindingImpl;
 import app.ui.dialog.ShowAdDialogBindingImpl;
@@ -15,7 +15,7 @@ import app.ui.dialog.ShowAdDialogBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends g.l.b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This maps layout resource ids to the internal types 1 and 2.
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends g.l.b {
   }
 
   @Override
-  public ViewDataBinding a(g.l.d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdToType.get(layoutId);
     // SparseIntArray.get gives 0 for an unknown id, so unknown layouts fall through to null.
     if(localizedLayoutId > 0) {
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends g.l.b {
   }
 
   @Override
-  public ViewDataBinding a(g.l.d bindingComponent, View[] views,
+  public ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array gives null before any lookup.
     if(views == null || views.length == 0) {
@@ -74,9 +74,9 @@ public class DataBinderMapperImpl extends g.l.b {
   }
 
   @Override
-  public List<g.l.b> a() {
-    List<g.l.b> result = new ArrayList<g.l.b>(1);
-    result.add(new a());
+  public List<DataBinderMapper> a() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }
