@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    public abstract ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
     /** Further mappers to ask when this one knows no layout. */
-    public abstract List<DataBinderMapper> a();
+    public abstract List<DataBinderMapper> collectDependencies();
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     /** The default binding component; none is set. */
-    public static DataBindingComponent b = null;
+    public static DataBindingComponent sDefaultComponent = null;
 
     private static DataBinderMapper mapper;
 
@@ -17,10 +17,10 @@ public class DataBindingUtil {
         View root = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) root = parent.getChildAt(parent.getChildCount() - 1);
         DataBinderMapper main = mapper();
-        ViewDataBinding binding = main.a(bindingComponent, root, layoutId);
+        ViewDataBinding binding = main.getDataBinder(bindingComponent, root, layoutId);
         if (binding == null) {
-            for (DataBinderMapper other : main.a()) {
-                binding = other.a(bindingComponent, root, layoutId);
+            for (DataBinderMapper other : main.collectDependencies()) {
+                binding = other.getDataBinder(bindingComponent, root, layoutId);
                 if (binding != null) break;
             }
         }

@@ -18,7 +18,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Checks the component's type (null stays null). */
-    public static DataBindingComponent a(Object bindingComponent) {
+    public static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         return (DataBindingComponent) bindingComponent;
     }
 
@@ -26,7 +26,7 @@ public abstract class ViewDataBinding {
      * Fills bindings from the tree under root: the root (tagged "layout/..._N") at slot N,
      * 0 when the tag has no number, and each view whose id is a key of viewsWithIds at its slot.
      */
-    public static void a(DataBindingComponent bindingComponent, View root, Object[] bindings,
+    public static void mapBindings(DataBindingComponent bindingComponent, View root, Object[] bindings,
             SparseIntArray viewsWithIds, boolean isRoot) {
         if (isRoot) {
             int slot = 0;
@@ -56,13 +56,13 @@ public abstract class ViewDataBinding {
     }
 
     /** Rebinds now if anything is pending. */
-    protected void d() {
-        if (c()) a();
+    protected void requestRebind() {
+        if (hasPendingBindings()) executeBindings();
     }
 
     /** Whether a rebind is pending. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /** Runs the pending bindings. */
-    public abstract void a();
+    public abstract void executeBindings();
 }

@@ -42,7 +42,7 @@ public abstract class RewardedDialogBinding extends ViewDataBinding {
    * view itself.
    */
   public static RewardedDialogBinding inflate(LayoutInflater inflater) {
-    return (RewardedDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_rewarded, null, false,
-        ViewDataBinding.a(DataBindingUtil.b));
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_rewarded, null, false,
+        ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.sDefaultComponent));
   }
 }

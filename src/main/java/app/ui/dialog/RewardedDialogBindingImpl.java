@@ -44,12 +44,12 @@ public class RewardedDialogBindingImpl extends RewardedDialogBinding {
                 // This layout uses a single dirty bit, 0x1.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class RewardedDialogBindingImpl extends RewardedDialogBinding {
 
     // Runs the pending bindings; this layout has no bound expressions, so only the flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -71,7 +71,7 @@ public class RewardedDialogBindingImpl extends RewardedDialogBinding {
         // Size 6 is the root plus five mapped views. It must exceed the highest slot in
         // sViewsWithIds.
         Object[] bindings = new Object[6];
-        ViewDataBinding.a(bindingComponent, root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, sViewsWithIds, true);
         return bindings;
     }
 

@@ -35,7 +35,7 @@ public abstract class ShowAdDialogBinding extends ViewDataBinding {
    * view.
    */
   public static ShowAdDialogBinding inflate(LayoutInflater inflater) {
-    return (ShowAdDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_show_ad, null, false,
-        ViewDataBinding.a(DataBindingUtil.b));
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_show_ad, null, false,
+        ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.sDefaultComponent));
   }
 }

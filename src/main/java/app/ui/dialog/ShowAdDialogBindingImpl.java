@@ -41,12 +41,12 @@ public class ShowAdDialogBindingImpl extends ShowAdDialogBinding {
                 // Only one dirty bit, 0x1, is used by this layout.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class ShowAdDialogBindingImpl extends ShowAdDialogBinding {
 
     // Runs the pending bindings; this layout has no bound expressions, so only the flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -67,7 +67,7 @@ public class ShowAdDialogBindingImpl extends ShowAdDialogBinding {
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the root plus three mapped views, one more than the highest slot.
         Object[] bindings = new Object[4];
-        ViewDataBinding.a(bindingComponent, root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, sViewsWithIds, true);
         return bindings;
     }
 
