@@ -1,9 +1,11 @@
 package ads.helper;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Ignores every event. An instance is still attached to the loader in NativeAdHelper.
  */
-public class DefaultAdListener extends h.f.b.a.a.b {
+public class DefaultAdListener extends AdListener {
 
     public final NativeAdHelper helper;
 
@@ -12,22 +14,22 @@ public class DefaultAdListener extends h.f.b.a.a.b {
     }
 
     @Override
-    public void o() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.galberia.fast.auto.redial.R;
+import com.google.android.gms.ads.AdRequest;
 
 import h.f.b.a.a.i_2;
 import h.f.b.a.e.a.ki2;
@@ -83,7 +84,7 @@ public class InterstitialAdHelper {
             }
             if (!isLoading) {
                 Log.d("InterstitialAdHelper", "loadInterstitialAd");
-                interstitialAd.a(new h.f.b.a.a.d.a().a());
+                interstitialAd.a(new AdRequest.Builder().build());
             }
         }
     }

@@ -2,10 +2,12 @@ package ads.helper;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Logs ad events. Only the close event does any work.
  */
-public class InterstitialAdListener extends h.f.b.a.a.b {
+public class InterstitialAdListener extends AdListener {
 
     public final InterstitialAdHelper helper;
 
@@ -14,24 +16,24 @@ public class InterstitialAdListener extends h.f.b.a.a.b {
     }
 
     @Override
-    public void b() {
+    public void onAdImpression() {
         Log.e("InterstitialAdHelper", "onAdImpression: ");
 
     }
 
     @Override
-    public void a(int loadAdError) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("InterstitialAdHelper", "onAdFailedToLoad: ");
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("InterstitialAdHelper", "onAdLoaded: ");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reload the ad after it is closed.
         Log.e("InterstitialAdHelper", "onAdClosed: ");
         // Requests the next ad once this one closes, so one can be ready for the next show. loadAd

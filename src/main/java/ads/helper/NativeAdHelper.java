@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.galberia.fast.auto.redial.R;
+import com.google.android.gms.ads.AdRequest;
 
 import h.f.b.a.a.k_2;
 import h.f.b.a.a.q;
@@ -97,7 +98,7 @@ public class NativeAdHelper {
                 i_2.d("Failed to check if ad is loading.", e);
             }
             if (!isAdLoading) {
-                adLoader.a(new h.f.b.a.a.d.a().a());
+                adLoader.a(new AdRequest.Builder().build());
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.galberia.fast.auto.redial.R;
+import com.google.android.gms.ads.AdRequest;
 
 import h.f.b.a.b.i.i_2;
 import h.f.b.a.e.a.df2;
@@ -38,7 +39,7 @@ public class RewardedAdHelper extends h.f.b.a.a.a0.d {
      */
     public void loadAd(Context context) {
         h.f.b.a.a.a0.b ad = rewardedAd = new h.f.b.a.a.a0.b(context, context.getString(R.string.rewarded_video_ad_id));
-        h.f.b.a.a.d adRequest = new h.f.b.a.a.d.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         ph internalAd = ad.a;
         gi2 requestParcel = adRequest.a;
         try {

@@ -29,6 +29,8 @@ import com.crashlytics.android.Crashlytics;
 import com.galberia.fast.auto.redial.FloatingViewCallService;
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.activities.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -205,17 +207,17 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
             else
                 l_2.a("call_delay", "Long");
         }
-        // When a(int) runs, the ad is hidden and loading is re-enabled. d() shows the ad and
-        // blocks further loads.
-        adView.setAdListener(new h.f.b.a.a.b() {
+        // When onAdFailedToLoad runs, the ad is hidden and loading is re-enabled. onAdLoaded shows
+        // the ad and blocks further loads.
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 adView.setVisibility(View.GONE);
                 adLoadable = true;
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
                 adLoadable = false;
             }
@@ -326,7 +328,7 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
     }
 
     public final void loadAd() {
-        if (adLoadable) adView.a(new h.f.b.a.a.d.a().a());
+        if (adLoadable) adView.loadAd(new AdRequest.Builder().build());
     }
 
     public final void dialNextNumber() {

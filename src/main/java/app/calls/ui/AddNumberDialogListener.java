@@ -7,6 +7,7 @@ import android.widget.Button;
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.activities.ActivityNumbersList;
 import com.galberia.fast.auto.redial.database.AppDatabase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ads.helper.InterstitialAdHelper;
@@ -55,7 +56,7 @@ public class AddNumberDialogListener implements DialogInterface.OnShowListener {
                     dialog.dismiss();
                     // A banner ad is requested only when shouldLoadAd is set.
                     if (numbersList.shouldLoadAd) {
-                        numbersList.adView.a(new h.f.b.a.a.d.a().a());
+                        numbersList.adView.loadAd(new AdRequest.Builder().build());
                     }
                     InterstitialAdHelper.getInstance(numbersList).showAdDelayed();
                 }

@@ -1,25 +1,27 @@
 package app.redial.dialogs;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Every callback is empty, and the ExitDialog argument is not kept.
  */
-public class AdListenerAdapter extends h.f.b.a.a.b {
+public class AdListenerAdapter extends AdListener {
 
     public AdListenerAdapter(ExitDialog exitDialog) {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

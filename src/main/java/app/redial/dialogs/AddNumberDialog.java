@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.activities.ActivityNumbersListEdit;
 import com.galberia.fast.auto.redial.database.AppDatabase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -98,7 +99,7 @@ public class AddNumberDialog extends AppCompatDialogFragment {
                                 adapter.notifyItemInserted(position);
                                 ActivityNumbersListEdit activity = listener.editActivity;
                                 if (activity.shouldLoadAd) {
-                                    activity.adView.a(new h.f.b.a.a.d.a().a());
+                                    activity.adView.loadAd(new AdRequest.Builder().build());
                                 }
                                 dismiss();
                             }

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.adsHelper.DialogNativeAdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import ads.helper.NativeAdHelper;
@@ -81,10 +82,10 @@ public class ExitDialog extends DialogFragment implements NativeAdHelper.NativeA
         if (useBannerAd) {
 
             // The container is held at this minimum height: 50 × 2.0 gives 100 px.
-            int heightPx = (int) (adView.getAdSize().b * Resources.getSystem().getDisplayMetrics().density);
+            int heightPx = (int) (adView.getAdSize().getHeight() * Resources.getSystem().getDisplayMetrics().density);
 
             adContainer.setMinimumHeight(heightPx);
-            adView.a(new h.f.b.a.a.d.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListenerAdapter(this));
 
         } else {
@@ -157,7 +158,7 @@ public class ExitDialog extends DialogFragment implements NativeAdHelper.NativeA
             nativeAdView.destroyNativeAd();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The callback is cleared so the helper no longer reaches this dialog. Only the native
         // path starts another load.

@@ -1,11 +1,13 @@
-// Stand-in for the Mobile Ads request under its real name: the same as h.f.b.a.a.d.
+// Stand-in for the Mobile Ads request: carries an empty request parcel.
 package com.google.android.gms.ads;
 
-import h.f.b.a.a.d;
+import h.f.b.a.e.a.gi2;
 
-public class AdRequest extends d {
+public class AdRequest {
+    public final gi2 a = new gi2();
 
-    public static class Builder extends d.a {
+    /** The request builder. */
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest();
         }

@@ -2,10 +2,14 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** Height in dp. */
-    public final int b;
+    private final int height;
 
-    public AdSize(int b) {
-        this.b = b;
+    public AdSize(int height) {
+        this.height = height;
+    }
+
+    /** Height in dp. */
+    public int getHeight() {
+        return height;
     }
 }

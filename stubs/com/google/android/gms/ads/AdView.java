@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import h.f.b.a.a.b;
-import h.f.b.a.a.d;
 import h.f.b.a.e.a.AdRequestManager;
 
 public class AdView extends FrameLayout {
@@ -20,16 +18,11 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Takes both the real-named AdListener and the obfuscated b. */
-    public void setAdListener(b listener) {
+    public void setAdListener(AdListener listener) {
         manager.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        manager.load();
-    }
-
-    public void a(d request) {
         manager.load();
     }
 
@@ -40,10 +33,5 @@ public class AdView extends FrameLayout {
 
     public void destroy() {
         manager.listener = null;
-    }
-
-    /** Same as destroy(). */
-    public void a() {
-        destroy();
     }
 }

@@ -3,6 +3,8 @@ package h.f.b.a.a;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 import h.f.b.a.e.a.AdRequestManager;
 
 public class c {
@@ -12,7 +14,7 @@ public class c {
         this.b = manager;
     }
 
-    public void a(d request) {
+    public void a(AdRequest request) {
         this.b.load();
     }
 }

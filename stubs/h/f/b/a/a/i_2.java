@@ -5,6 +5,9 @@ package h.f.b.a.a;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import h.f.b.a.e.a.ki2;
 
 public class i_2 {
@@ -17,7 +20,7 @@ public class i_2 {
     public void a(String adUnitId) {
     }
 
-    public void a(b listener) {
+    public void a(AdListener listener) {
         a.e.listener = listener;
     }
 
@@ -31,7 +34,7 @@ public class i_2 {
         Log.w("Ads", "Interstitial not loaded; nothing shown");
     }
 
-    public void a(d request) {
+    public void a(AdRequest request) {
         a.e.load();
     }
 }

@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import h.f.b.a.a.b;
+import com.google.android.gms.ads.AdListener;
 
 public class AdRequestManager {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public b listener;
+    public AdListener listener;
 
     /** isLoading: always false. */
     public boolean v() throws RemoteException {
@@ -21,7 +21,7 @@ public class AdRequestManager {
     /** The listener is read when the report runs, so one set right after the load still hears it. */
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(ERROR_CODE_NO_FILL);
+            if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         });
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in wrapper for an ad listener.
 package h.f.b.a.e.a;
 
-import h.f.b.a.a.b;
+import com.google.android.gms.ads.AdListener;
 
 public class ze2 {
-    public final b a;
+    public final AdListener a;
 
-    public ze2(b listener) {
+    public ze2(AdListener listener) {
         this.a = listener;
     }
 }
