@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.galberia.fast.auto.redial.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import h.f.b.a.a.i_2;
 import h.f.b.a.e.a.ki2;
 
 /**
@@ -19,15 +19,15 @@ public class InterstitialAdHelper {
 
     public Context context;
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static InterstitialAdHelper instance;
 
     public InterstitialAdHelper(Context context) {
         this.context = context;
-        interstitialAd = new i_2(context);
-        interstitialAd.a(context.getString(R.string.settings_interstitialAd));
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.settings_interstitialAd));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         loadAd();
     }
 
@@ -59,9 +59,9 @@ public class InterstitialAdHelper {
     public void showAdImmediately() {
         if (interstitialAd == null)
             return;
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             Log.d("InterstitialAdHelper", "showInterstitialAdImmediately");
-            interstitialAd.b();
+            interstitialAd.show();
         } else {
             loadAd();
         }
@@ -72,7 +72,7 @@ public class InterstitialAdHelper {
      * check counts as not loading, so a request still goes out.
      */
     public final void loadAd() {
-        if(interstitialAd != null && !interstitialAd.a()) {
+        if(interstitialAd != null && !interstitialAd.isLoaded()) {
             ki2 internalAd = interstitialAd.a;
             boolean isLoading = false;
             try {
@@ -84,7 +84,7 @@ public class InterstitialAdHelper {
             }
             if (!isLoading) {
                 Log.d("InterstitialAdHelper", "loadInterstitialAd");
-                interstitialAd.a(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
     }

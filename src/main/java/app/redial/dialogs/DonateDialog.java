@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.galberia.fast.auto.redial.R;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.calls.receiver.AppPrefs;
 import app.ui.dialog.RewardedDialogBinding;
 import app.calls.ui.PurchaseListener;
 import app.calls.ui.RewardAdListener;
-import h.f.b.a.a.i_2;
 
 /**
  * The listener is declared as a DonateListener, but Cancel and OK cast it to PurchaseListener and
@@ -74,8 +74,8 @@ public class DonateDialog extends Dialog implements View.OnClickListener{
                         listener.activity.dialerHelper.show(listener.activity,new RewardAdListener(listener));
                         listener.billingHelper.dismiss();
                     }else{
-                        i_2 rewardedAd = listener.activity.adHelper.interstitialAd;
-                        if(rewardedAd != null && rewardedAd.a()){
+                        InterstitialAd interstitialAd = listener.activity.adHelper.interstitialAd;
+                        if(interstitialAd != null && interstitialAd.isLoaded()){
                             listener.activity.adHelper.showAdImmediately();
                             listener.billingHelper.dismiss();
                         }else{
