@@ -7,6 +7,11 @@ import android.util.Log;
 
 import com.galberia.fast.auto.redial.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import h.f.b.a.b.i.i_2;
 import h.f.b.a.e.a.df2;
@@ -21,9 +26,9 @@ import java.util.ArrayList;
  * Holds one rewarded ad and loads a new one after each close. rewardCount totals rewards over this
  * helper's lifetime, while rewarded covers only the current show.
  */
-public class RewardedAdHelper extends h.f.b.a.a.a0.d {
+public class RewardedAdHelper extends RewardedAdLoadCallback {
 
-    public h.f.b.a.a.a0.b rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean rewarded;
     public int rewardCount;
 
@@ -38,7 +43,7 @@ public class RewardedAdHelper extends h.f.b.a.a.a0.d {
      * Each call replaces rewardedAd with a new object, dropping any ad loaded earlier.
      */
     public void loadAd(Context context) {
-        h.f.b.a.a.a0.b ad = rewardedAd = new h.f.b.a.a.a0.b(context, context.getString(R.string.rewarded_video_ad_id));
+        RewardedAd ad = rewardedAd = new RewardedAd(context, context.getString(R.string.rewarded_video_ad_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         ph internalAd = ad.a;
         gi2 requestParcel = adRequest.a;
@@ -65,60 +70,59 @@ public class RewardedAdHelper extends h.f.b.a.a.a0.d {
         return isLoaded;
     }
 
-    public void show(Activity activity, h.f.b.a.a.a0.c callback) {
+    public void show(Activity activity, RewardedAdCallback callback) {
         // Cleared first, so it is true after this show only if this show granted a reward.
         rewarded = false;
         if (isLoaded()) {
-            h.f.b.a.a.a0.b ad = rewardedAd;
-            h.f.b.a.a.a0.c showAdCallback = new h.f.b.a.a.a0.c() {
+            RewardedAd ad = rewardedAd;
+            RewardedAdCallback showAdCallback = new RewardedAdCallback() {
                 @Override
-                public void a(int errorCode) {
-                    callback.a(errorCode);
+                public void onRewardedAdFailedToShow(int errorCode) {
+                    callback.onRewardedAdFailedToShow(errorCode);
                 }
 
                 @Override
-                public void b() {
-                    callback.b();
+                public void onRewardedAdOpened() {
+                    callback.onRewardedAdOpened();
                 }
 
                 @Override
-                public void a(h.f.b.a.a.a0.a rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     rewarded = true;
                     rewardCount += 1;
-                    callback.a(rewardItem);
+                    callback.onUserEarnedReward(rewardItem);
                 }
 
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
                     // The next ad loads with the application context rather than the activity that
                     // showed this one.
-                    callback.a();
-                    boolean rewardedCopy = rewarded;
+                    callback.onRewardedAdClosed();
                     loadAd(activity.getApplicationContext());
                 }
             };
             ph internalAd = ad.a;
             try {
                 internalAd.a.a(new rh(showAdCallback));
-                internalAd.a.x(new h.f.b.a.c.b(activity));
+                internalAd.a.x(new ObjectWrapper(activity));
             } catch (RemoteException e) {
                 i_2.e("#007 Could not call remote method.", e);
             }
         } else {
             // With no loaded ad, the callback gets error 67 right away, nothing is shown, and a new
             // ad starts loading for the next show.
-            callback.a(67);
+            callback.onRewardedAdFailedToShow(67);
             loadAd(activity.getApplicationContext());
         }
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdLoaded() {
         Log.d("RewardedAdHelper", "onRewardedAdLoaded: ");
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
         Log.d("RewardedAdHelper", "onRewardedAdFailedToLoad: " + errorCode);
     }
 }

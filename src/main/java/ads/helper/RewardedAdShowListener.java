@@ -2,6 +2,8 @@ package ads.helper;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+
 import app.redial.dialogs.ConfirmDialog;
 
 /**
@@ -13,9 +15,9 @@ public class RewardedAdShowListener implements ConfirmDialog.Listener {
     public final ConfirmDialog rewardedAd;
     public final Activity activity;
     public final RewardedAdHelper helper;
-    public final h.f.b.a.a.a0.c callback;
+    public final RewardedAdCallback callback;
 
-    public RewardedAdShowListener(RewardedAdHelper helper, ConfirmDialog rewardedAd, Activity activity, h.f.b.a.a.a0.c callback) {
+    public RewardedAdShowListener(RewardedAdHelper helper, ConfirmDialog rewardedAd, Activity activity, RewardedAdCallback callback) {
         this.helper = helper;
         this.rewardedAd = rewardedAd;
         this.activity = activity;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.galberia.fast.auto.redial.activities.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import ads.helper.InterstitialAdHelper;
 import ads.helper.RewardedAdHelper;
@@ -37,9 +39,9 @@ public class DualSimSwitchListener implements CompoundButton.OnCheckedChangeList
                 // feature is enabled directly.
                 if (activity.dialerHelper.isLoaded()) {
                     RewardedAdHelper rewardedAdHelper = activity.dialerHelper;
-                    h.f.b.a.a.a0.c rewardCallback = new h.f.b.a.a.a0.c() {
+                    RewardedAdCallback rewardCallback = new RewardedAdCallback() {
                         @Override
-                        public void a(h.f.b.a.a.a0.a rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             // Saved first, so later presses skip the reward step.
                             h.b.a.a.a.a(activity.settingsStore.prefs, "key_is_dual_sim_reward_given", true);
                             AppPrefs.getInstance(activity).setDualSimActive(true);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.TestSupport;
 import com.galberia.fast.auto.redial.activities.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -166,7 +168,7 @@ public class DialogsTest {
         ad.loaded = true;
         click(d.binding.btnOk);
         assertFalse(d.isShowing());
-        ad.showCallback.a.a(new h.f.b.a.a.a0.a());
+        ad.showCallback.a.onUserEarnedReward(new RewardItem());
         assertEquals(a.getString(R.string.thanks_for_love), ShadowToast.getTextOfLatestToast());
     }
 
@@ -245,7 +247,7 @@ public class DialogsTest {
     public void dualSimRewardGate() {
         MainActivity a = start(false);
         AppPrefs prefs = AppPrefs.getInstance(a);
-        h.f.b.a.a.a0.b first = a.dialerHelper.rewardedAd;
+        RewardedAd first = a.dialerHelper.rewardedAd;
         first.a.a.loaded = true;
         a.dualSimSwitch.setPressed(true);
         click(a.dualSimSwitch);
@@ -256,12 +258,12 @@ public class DialogsTest {
         assertEquals(View.GONE, a.chipGroup.getVisibility());
         click(c.binding.btnOk);
         assertFalse(c.isShowing());
-        first.a.a.showCallback.a.a(new h.f.b.a.a.a0.a());
+        first.a.a.showCallback.a.onUserEarnedReward(new RewardItem());
         idle();
         assertTrue(a.dualSimSwitch.isChecked() && prefs.isDualSimActive());
         assertTrue(prefs.prefs.getBoolean("key_is_dual_sim_reward_given", false));
         assertEquals(View.VISIBLE, a.chipGroup.getVisibility());
-        first.a.a.showCallback.a.a();
+        first.a.a.showCallback.a.onRewardedAdClosed();
         assertNotSame(first, a.dialerHelper.rewardedAd);
         // Off hides the chips; with the reward given, on again needs no ad.
         a.dialerHelper.rewardedAd.a.a.loaded = true;
@@ -286,7 +288,7 @@ public class DialogsTest {
         a.dualSimSwitch.setPressed(true);
         click(a.dualSimSwitch);
         a.dualSimSwitch.setPressed(false);
-        h.f.b.a.a.a0.b stale = a.dialerHelper.rewardedAd;
+        RewardedAd stale = a.dialerHelper.rewardedAd;
         stale.a.a.loaded = false;
         click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.btnOk);
         assertNull(stale.a.a.showCallback);

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public class ph {
     public final Service a = new Service();
     public final Context b;
@@ -23,7 +25,7 @@ public class ph {
 
         public void a(gi2 request, xh callback) throws RemoteException {
             new Handler(Looper.getMainLooper()).post(() ->
-                    callback.a.a(AdRequestManager.ERROR_CODE_NO_FILL));
+                    callback.a.onRewardedAdFailedToLoad(AdRequestManager.ERROR_CODE_NO_FILL));
         }
 
         /** isLoaded. */
@@ -36,7 +38,7 @@ public class ph {
         }
 
         /** show: there is no ad content, so nothing appears. */
-        public void x(h.f.b.a.c.b activity) throws RemoteException {
+        public void x(ObjectWrapper activity) throws RemoteException {
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in wrapper for a rewarded ad show callback.
 package h.f.b.a.e.a;
 
-import h.f.b.a.a.a0.c;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 public class rh {
-    public final c a;
+    public final RewardedAdCallback a;
 
-    public rh(c callback) {
+    public rh(RewardedAdCallback callback) {
         this.a = callback;
     }
 }

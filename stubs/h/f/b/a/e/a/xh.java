@@ -1,12 +1,12 @@
 // Stand-in wrapper for a rewarded ad load callback.
 package h.f.b.a.e.a;
 
-import h.f.b.a.a.a0.d;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class xh {
-    public final d a;
+    public final RewardedAdLoadCallback a;
 
-    public xh(d callback) {
+    public xh(RewardedAdLoadCallback callback) {
         this.a = callback;
     }
 }

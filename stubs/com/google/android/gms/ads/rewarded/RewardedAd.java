@@ -1,14 +1,14 @@
 // Stand-in for the rewarded ad: its service object never has an ad loaded.
-package h.f.b.a.a.a0;
+package com.google.android.gms.ads.rewarded;
 
 import android.content.Context;
 
 import h.f.b.a.e.a.ph;
 
-public class b {
+public class RewardedAd {
     public final ph a;
 
-    public b(Context context, String adUnitId) {
+    public RewardedAd(Context context, String adUnitId) {
         this.a = new ph(context);
     }
 }

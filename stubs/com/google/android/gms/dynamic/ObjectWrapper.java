@@ -1,10 +1,10 @@
 // Stand-in for the object wrapper passed to the ad service.
-package h.f.b.a.c;
+package com.google.android.gms.dynamic;
 
-public class b {
+public class ObjectWrapper {
     public final Object a;
 
-    public b(Object object) {
+    public ObjectWrapper(Object object) {
         this.a = object;
     }
 }
