@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.galberia.fast.auto.redial.R;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import h.f.b.a.a.k_2;
-import h.f.b.a.a.q;
-import h.f.b.a.a.s.j_2;
 import h.f.b.a.b.i.i_2;
 import h.f.b.a.e.a.ag2;
 import h.f.b.a.e.a.b2;
@@ -25,8 +27,8 @@ import h.f.b.a.e.a.ze2;
  */
 public class NativeAdHelper {
 
-    public h.f.b.a.a.c adLoader;
-    public j_2 nativeAd;
+    public AdLoader adLoader;
+    public UnifiedNativeAd nativeAd;
     public NativeAdCallback callback;
     public static NativeAdHelper instance;
 
@@ -47,7 +49,7 @@ public class NativeAdHelper {
         String admobNativeAdId = context.getResources().getString(R.string.dialog_native_ad_id);
         k_2.a(context, "context cannot be null");
         nf2 adClient = ag2.j.b;
-        ig2 nativeAdBuilder = (ig2) new wf2(adClient, context, admobNativeAdId, new pa()).a(context, false);
+        ig2 nativeAdBuilder = new wf2(adClient, context, admobNativeAdId, new pa()).a(context, false);
 
         // Each loaded ad goes through this listener, which replaces the stored ad and forwards it
         // to the callback.
@@ -58,12 +60,12 @@ public class NativeAdHelper {
             i_2.d("Failed to add google native ad listener", e);
         }
 
-        q.a adOptionsBuilder = new q.a();
-        adOptionsBuilder.a = true;
-        q adOptions = new q(adOptionsBuilder, null);
-        h.f.b.a.a.s.c.a nativeAdOptionsBuilder = new h.f.b.a.a.s.c.a();
-        nativeAdOptionsBuilder.e = adOptions;
-        h.f.b.a.a.s.c nativeAdOptions = nativeAdOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+        NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
             nativeAdBuilder.a(new b2(nativeAdOptions));
         } catch (RemoteException e) {
@@ -76,9 +78,9 @@ public class NativeAdHelper {
         } catch (RemoteException e) {
             i_2.d("Failed to set AdListener.", e);
         }
-        h.f.b.a.a.c adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new h.f.b.a.a.c(context, nativeAdBuilder.f1());
+            adLoader = new AdLoader(context, nativeAdBuilder.f1());
         } catch (RemoteException e) {
             i_2.c("Failed to build AdLoader.", e);
         }
@@ -98,7 +100,7 @@ public class NativeAdHelper {
                 i_2.d("Failed to check if ad is loading.", e);
             }
             if (!isAdLoading) {
-                adLoader.a(new AdRequest.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
     }

@@ -2,9 +2,9 @@ package ads.helper;
 
 import android.os.RemoteException;
 
-import app.redial.dialogs.ExitDialog;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import h.f.b.a.a.s.j_2;
+import app.redial.dialogs.ExitDialog;
 import h.f.b.a.b.i.i_2;
 import h.f.b.a.e.a.k4;
 
@@ -13,7 +13,7 @@ import h.f.b.a.e.a.k4;
  * destroying it fails. callback must be an ExitDialog, otherwise the cast throws
  * ClassCastException.
  */
-public class NativeAdLoadListener implements j_2.a {
+public class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final NativeAdHelper helper;
 
@@ -22,7 +22,7 @@ public class NativeAdLoadListener implements j_2.a {
     }
 
     @Override
-    public void a(j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         if (helper.nativeAd != null) {
             k4 previousAd = (k4) helper.nativeAd;
             try {

@@ -20,10 +20,10 @@ import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.adsHelper.DialogNativeAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import ads.helper.NativeAdHelper;
 import app.calls.receiver.config.AppComponents;
-import h.f.b.a.a.s.j_2;
 import h.f.c.m.k.l_2;
 
 /**
@@ -94,7 +94,7 @@ public class ExitDialog extends DialogFragment implements NativeAdHelper.NativeA
             // The helper calls back into this dialog if it is still loading. A native ad already
             // cached is shown at once.
             nativeAdHelper.callback = this;
-            j_2 nativeAd = nativeAdHelper.nativeAd;
+            UnifiedNativeAd nativeAd = nativeAdHelper.nativeAd;
             if (nativeAd == null) {
                 nativeAdHelper.loadNativeAd();
             } else {

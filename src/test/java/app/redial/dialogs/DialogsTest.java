@@ -232,7 +232,7 @@ public class DialogsTest {
         // A newer ad reaching the helper while the dialog is open replaces the shown one.
         k4 bare = new k4(new k4.Core());
         bare.price = "2$";
-        new ads.helper.NativeAdLoadListener(NativeAdHelper.getInstance(a)).a(bare);
+        new ads.helper.NativeAdLoadListener(NativeAdHelper.getInstance(a)).onUnifiedNativeAdLoaded(bare);
         v = d.nativeAdView;
         assertEquals(1, d.nativeAdView.getChildCount());
         assertSame(bare, NativeAdHelper.getInstance(a).nativeAd);

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import h.f.b.a.a.s.j_2;
-
 public class UnifiedNativeAdView extends FrameLayout {
 
     /** The view's link to the ad service; here it has nothing to release. */
@@ -19,7 +17,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public final Delegate c = new Delegate();
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, starRatingView, priceView,
             advertiserView, storeView;
@@ -32,7 +30,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(j_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in wrapper for native ad options.
 package h.f.b.a.e.a;
 
-import h.f.b.a.a.s.c;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class b2 {
-    public final c a;
+    public final NativeAdOptions a;
 
-    public b2(c options) {
+    public b2(NativeAdOptions options) {
         this.a = options;
     }
 }

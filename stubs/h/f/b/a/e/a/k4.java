@@ -5,9 +5,9 @@ package h.f.b.a.e.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import h.f.b.a.a.s.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class k4 extends j_2 {
+public class k4 extends UnifiedNativeAd {
     public final Core a;
     /** Icon, or null. */
     public Icon c;
@@ -18,12 +18,12 @@ public class k4 extends j_2 {
         this.a = a;
     }
 
-    @Override public String a() { return advertiser; }
-    @Override public String b() { return body; }
-    @Override public String c() { return callToAction; }
-    @Override public String d() { return price; }
-    @Override public Double e() { return starRating; }
-    @Override public String f() { return store; }
+    @Override public String getAdvertiser() { return advertiser; }
+    @Override public String getBody() { return body; }
+    @Override public String getCallToAction() { return callToAction; }
+    @Override public String getPrice() { return price; }
+    @Override public Double getStarRating() { return starRating; }
+    @Override public String getStore() { return store; }
 
     /** The ad's service-side object: headline, media, and release. */
     public static class Core {

@@ -1,12 +1,12 @@
 // Stand-in wrapper for a native ad listener.
 package h.f.b.a.e.a;
 
-import h.f.b.a.a.s.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class v4 {
-    public final j_2.a a;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener a;
 
-    public v4(j_2.a listener) {
+    public v4(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -15,9 +15,9 @@ import androidx.cardview.widget.CardView;
 
 import com.galberia.fast.auto.redial.R;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import h.f.b.a.a.s.j_2;
 import h.f.b.a.b.i.i_2;
 import h.f.b.a.e.a.k4;
 import h.f.b.a.e.a.ri2;
@@ -31,7 +31,7 @@ public class DialogNativeAdView extends LinearLayout {
     public UnifiedNativeAdView nativeAdView;
     public CardView cardView;
     public View inflatedView;
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public DialogNativeAdView(Context context) {
         super(context);
@@ -63,7 +63,7 @@ public class DialogNativeAdView extends LinearLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void setNativeAd(j_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         // Passing the ad already shown is a no-op, so the current view is neither destroyed nor
         // rebuilt.
         if (this.nativeAd == nativeAd) {
@@ -93,7 +93,8 @@ public class DialogNativeAdView extends LinearLayout {
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
         nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
 
-        // The cast requires the ad to be a k4. Any other j_2 throws ClassCastException here.
+        // The cast requires the ad to be a k4. Any other UnifiedNativeAd throws ClassCastException
+        // here.
         k4 adImpl = (k4) nativeAd;
         String headline;
         try {
@@ -118,18 +119,18 @@ public class DialogNativeAdView extends LinearLayout {
         nativeAdView.getMediaView().setMediaContent(mediaContent);
 
         // Optional assets are hidden when they are missing.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.GONE);
         } else {
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.GONE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (adImpl.c == null) {
@@ -141,37 +142,37 @@ public class DialogNativeAdView extends LinearLayout {
 
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             nativeAdView.getPriceView().setVisibility(View.VISIBLE);
             // Hiding the advertiser here is not final. The advertiser block further down sets its
-            // visibility again from nativeAd.a().
+            // visibility again from nativeAd.getAdvertiser().
             nativeAdView.getAdvertiserView().setVisibility(View.GONE);
-            String price = nativeAd.d();
+            String price = nativeAd.getPrice();
             ((TextView) nativeAdView.getPriceView()).setText(price.equals("0") ? "FREE" : price);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.f());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         // Runs after the price block, so a non-null advertiser is shown even when a price is
         // present.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             nativeAdView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

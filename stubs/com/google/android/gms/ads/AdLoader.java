@@ -1,20 +1,18 @@
 // Stand-in for the native ad loader: never loading; each request reports "no fill".
-package h.f.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdRequest;
-
 import h.f.b.a.e.a.AdRequestManager;
 
-public class c {
+public class AdLoader {
     public final AdRequestManager b;
 
-    public c(Context context, AdRequestManager manager) {
+    public AdLoader(Context context, AdRequestManager manager) {
         this.b = manager;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.b.load();
     }
 }
