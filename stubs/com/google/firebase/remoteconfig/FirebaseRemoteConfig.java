@@ -1,8 +1,8 @@
-// Stand-in for Firebase Remote Config: nothing is fetched; h holds no values.
+// Stand-in for Firebase Remote Config: nothing is fetched; getHandler holds no values.
 package com.google.firebase.remoteconfig;
 
-import h.f.c.m.k.l_2;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 public class FirebaseRemoteConfig {
-    public final l_2 h = new l_2();
+    public final ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler();
 }

@@ -34,10 +34,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import app.calls.receiver.config.AppComponents;
 import app.calls.receiver.model.CallState;
-import h.f.c.m.k.l_2;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -193,19 +193,19 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
 
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(prefChangeListener);
 
-        l_2 remoteConfig = AppComponents.getInstance().remoteConfig.h;
-        // The value is looked up in remoteConfig.a first and then in remoteConfig.b. callDelay
-        // stays 0 when neither has one.
-        Long firebaseCallDelay = l_2.a(remoteConfig.a, "call_delay");
+        ConfigGetParameterHandler remoteConfig = AppComponents.getInstance().remoteConfig.getHandler;
+        // The value is looked up in remoteConfig.activatedConfigsCache first and then in
+        // remoteConfig.defaultConfigsCache. callDelay stays 0 when neither has one.
+        Long firebaseCallDelay = ConfigGetParameterHandler.getLongFromCache(remoteConfig.activatedConfigsCache, "call_delay");
 
         if (firebaseCallDelay != null) {
             callDelay = firebaseCallDelay;
         } else {
-            firebaseCallDelay = l_2.a(remoteConfig.b, "call_delay");
+            firebaseCallDelay = ConfigGetParameterHandler.getLongFromCache(remoteConfig.defaultConfigsCache, "call_delay");
             if (firebaseCallDelay != null)
                 callDelay = firebaseCallDelay;
             else
-                l_2.a("call_delay", "Long");
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("call_delay", "Long");
         }
         // When onAdFailedToLoad runs, the ad is hidden and loading is re-enabled. onAdLoaded shows
         // the ad and blocks further loads.

@@ -21,10 +21,10 @@ import com.galberia.fast.auto.redial.adsHelper.DialogNativeAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import ads.helper.NativeAdHelper;
 import app.calls.receiver.config.AppComponents;
-import h.f.c.m.k.l_2;
 
 /**
  * Exit confirmation. A remote flag chooses between a banner and a native ad, and bannerShown
@@ -47,34 +47,35 @@ public class ExitDialog extends DialogFragment implements NativeAdHelper.NativeA
         noButton = view.findViewById(R.id.btn_no);
 
         // Reads the remote boolean flag, falling back to its default value when the active one is missing or invalid.
-        l_2 parameterHandler = AppComponents.getInstance().remoteConfig.h;
-        String activeValue = l_2.b(parameterHandler.a, "should_show_banner_in_dialog");
+        ConfigGetParameterHandler parameterHandler = AppComponents.getInstance().remoteConfig.getHandler;
+        String activeValue = ConfigGetParameterHandler.getStringFromCache(parameterHandler.activatedConfigsCache, "should_show_banner_in_dialog");
         boolean useBannerAd = true;
-        // An active value matching c keeps true, and one matching d gives false. Anything else
-        // falls back to the default value. A default matching c gives true, and any other default,
-        // or none, gives false. Logging through l_2.a happens when neither pattern matches or the
-        // default is missing.
+        // An active value matching TRUE_REGEX keeps true, and one matching FALSE_REGEX gives false.
+        // Anything else falls back to the default value. A default matching TRUE_REGEX gives true,
+        // and any other default, or none, gives false. Logging through
+        // logParameterValueDoesNotExist happens when neither pattern matches or the default is
+        // missing.
         readFlag:
         {
             if (activeValue != null) {
-                if (l_2.c.matcher(activeValue).matches()) {
+                if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activeValue).matches()) {
                     break readFlag;
                 }
-                if (l_2.d.matcher(activeValue).matches()) {
+                if (ConfigGetParameterHandler.FALSE_REGEX.matcher(activeValue).matches()) {
                     useBannerAd = false;
                     break readFlag;
                 }
             }
-            String defaultValue = l_2.b(parameterHandler.b, "should_show_banner_in_dialog");
+            String defaultValue = ConfigGetParameterHandler.getStringFromCache(parameterHandler.defaultConfigsCache, "should_show_banner_in_dialog");
             if (defaultValue != null) {
-                if (!l_2.c.matcher(defaultValue).matches()) {
-                    if (!l_2.d.matcher(defaultValue).matches()) {
-                        l_2.a("should_show_banner_in_dialog", "Boolean");
+                if (!ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
+                    if (!ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
+                        ConfigGetParameterHandler.logParameterValueDoesNotExist("should_show_banner_in_dialog", "Boolean");
                     }
                     useBannerAd = false;
                 }
             } else {
-                l_2.a("should_show_banner_in_dialog", "Boolean");
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("should_show_banner_in_dialog", "Boolean");
                 useBannerAd = false;
             }
         }

@@ -18,6 +18,7 @@ import com.galberia.fast.auto.redial.TestSupport;
 import com.galberia.fast.auto.redial.activities.MainActivity;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -100,11 +101,11 @@ public class DialogsTest {
     @Test
     public void remoteFlagPicksBannerOrNative() {
         MainActivity a = start(false);
-        h.f.c.m.k.l_2 cfg = AppComponents.getInstance().remoteConfig.h;
+        ConfigGetParameterHandler cfg = AppComponents.getInstance().remoteConfig.getHandler;
         String[][] cases = {{"true", null, "b"}, {"off", "true", "n"}, {"maybe", "1", "b"}, {"maybe", "no", "n"}};
         for (String[] c : cases) {
-            cfg.a.put("should_show_banner_in_dialog", c[0]);
-            if (c[1] != null) cfg.b.put("should_show_banner_in_dialog", c[1]); else cfg.b.clear();
+            cfg.activatedConfigsCache.put("should_show_banner_in_dialog", c[0]);
+            if (c[1] != null) cfg.defaultConfigsCache.put("should_show_banner_in_dialog", c[1]); else cfg.defaultConfigsCache.clear();
             ExitDialog d = back(a);
             boolean banner = c[2].equals("b");
             assertEquals(c[0] + "/" + c[1], banner, d.bannerShown);

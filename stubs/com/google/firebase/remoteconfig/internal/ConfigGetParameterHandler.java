@@ -1,6 +1,6 @@
 // Stand-in for the Remote Config value lookup: holds no values, so callers fall back to their
 // own defaults.
-package h.f.c.m.k;
+package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
 
@@ -8,21 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public class l_2 {
+public class ConfigGetParameterHandler {
     /** Values that read as true / false. */
-    public static final Pattern c =
+    public static final Pattern TRUE_REGEX =
             Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    public static final Pattern d =
+    public static final Pattern FALSE_REGEX =
             Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     /** Active values. */
-    public final Map<String, String> a = new HashMap<>();
+    public final Map<String, String> activatedConfigsCache = new HashMap<>();
     /** Default values. */
-    public final Map<String, String> b = new HashMap<>();
+    public final Map<String, String> defaultConfigsCache = new HashMap<>();
 
     /** The value as a long, or null when missing or not a number. */
-    public static Long a(Map<String, String> values, String key) {
-        String value = b(values, key);
+    public static Long getLongFromCache(Map<String, String> values, String key) {
+        String value = getStringFromCache(values, key);
         if (value == null) return null;
         try {
             return Long.valueOf(value.trim());
@@ -31,11 +31,11 @@ public class l_2 {
         }
     }
 
-    public static String b(Map<String, String> values, String key) {
+    public static String getStringFromCache(Map<String, String> values, String key) {
         return values.get(key);
     }
 
-    public static void a(String key, String type) {
+    public static void logParameterValueDoesNotExist(String key, String type) {
         Log.w("FirebaseRemoteConfig",
                 "No value of type '" + type + "' exists for parameter key '" + key + "'.");
     }
