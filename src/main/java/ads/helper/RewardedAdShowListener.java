@@ -12,14 +12,14 @@ import app.redial.dialogs.ConfirmDialog;
  */
 public class RewardedAdShowListener implements ConfirmDialog.Listener {
 
-    public final ConfirmDialog rewardedAd;
+    public final ConfirmDialog confirmDialog;
     public final Activity activity;
     public final RewardedAdHelper helper;
     public final RewardedAdCallback callback;
 
-    public RewardedAdShowListener(RewardedAdHelper helper, ConfirmDialog rewardedAd, Activity activity, RewardedAdCallback callback) {
+    public RewardedAdShowListener(RewardedAdHelper helper, ConfirmDialog confirmDialog, Activity activity, RewardedAdCallback callback) {
         this.helper = helper;
-        this.rewardedAd = rewardedAd;
+        this.confirmDialog = confirmDialog;
         this.activity = activity;
         this.callback = callback;
     }

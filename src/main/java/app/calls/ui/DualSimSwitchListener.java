@@ -37,8 +37,8 @@ public class DualSimSwitchListener implements CompoundButton.OnCheckedChangeList
             } else {
                 // The reward gate applies only when a rewarded ad is already loaded. Otherwise the
                 // feature is enabled directly.
-                if (activity.dialerHelper.isLoaded()) {
-                    RewardedAdHelper rewardedAdHelper = activity.dialerHelper;
+                if (activity.rewardedAdHelper.isLoaded()) {
+                    RewardedAdHelper rewardedAdHelper = activity.rewardedAdHelper;
                     RewardedAdCallback rewardCallback = new RewardedAdCallback() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {

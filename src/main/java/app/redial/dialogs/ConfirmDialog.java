@@ -36,8 +36,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
         }else if (id ==  R.id.btn_ok){
             if(listener != null){
                 RewardedAdShowListener listener = (RewardedAdShowListener) this.listener;
-                listener.rewardedAd.dismiss();
-                // OK dismisses the listener's rewardedAd and shows through its helper; this dialog
+                listener.confirmDialog.dismiss();
+                // OK dismisses the listener's confirmDialog and shows through its helper; this dialog
                 // is not dismissed here.
                 listener.helper.show(listener.activity,listener.callback);
             }

@@ -68,10 +68,10 @@ public class DonateDialog extends Dialog implements View.OnClickListener{
             case R.id.btn_ok:
                 if(listener != null){
                     PurchaseListener listener = (PurchaseListener) this.listener;
-                    // dialerHelper is tried first, then the interstitial ad. billingHelper is
+                    // rewardedAdHelper is tried first, then the interstitial ad. billingHelper is
                     // dismissed only when one of them is shown.
-                    if(listener.activity.dialerHelper.isLoaded()){
-                        listener.activity.dialerHelper.show(listener.activity,new RewardAdListener(listener));
+                    if(listener.activity.rewardedAdHelper.isLoaded()){
+                        listener.activity.rewardedAdHelper.show(listener.activity,new RewardAdListener(listener));
                         listener.billingHelper.dismiss();
                     }else{
                         InterstitialAd interstitialAd = listener.activity.adHelper.interstitialAd;

@@ -165,7 +165,7 @@ public class DialogsTest {
         // OK with a rewarded ad reported loaded: the ad is shown, the dialog closes, the reward thanks.
         a.showDonateDialog(false);
         d = (DonateDialog) ShadowDialog.getLatestDialog();
-        h.f.b.a.e.a.ph.Service ad = a.dialerHelper.rewardedAd.a.a;
+        h.f.b.a.e.a.ph.Service ad = a.rewardedAdHelper.rewardedAd.a.a;
         ad.loaded = true;
         click(d.binding.btnOk);
         assertFalse(d.isShowing());
@@ -248,7 +248,7 @@ public class DialogsTest {
     public void dualSimRewardGate() {
         MainActivity a = start(false);
         AppPrefs prefs = AppPrefs.getInstance(a);
-        RewardedAd first = a.dialerHelper.rewardedAd;
+        RewardedAd first = a.rewardedAdHelper.rewardedAd;
         first.a.a.loaded = true;
         a.dualSimSwitch.setPressed(true);
         click(a.dualSimSwitch);
@@ -265,9 +265,9 @@ public class DialogsTest {
         assertTrue(prefs.prefs.getBoolean("key_is_dual_sim_reward_given", false));
         assertEquals(View.VISIBLE, a.chipGroup.getVisibility());
         first.a.a.showCallback.a.onRewardedAdClosed();
-        assertNotSame(first, a.dialerHelper.rewardedAd);
+        assertNotSame(first, a.rewardedAdHelper.rewardedAd);
         // Off hides the chips; with the reward given, on again needs no ad.
-        a.dialerHelper.rewardedAd.a.a.loaded = true;
+        a.rewardedAdHelper.rewardedAd.a.a.loaded = true;
         for (boolean on : new boolean[]{false, true}) {
             a.dualSimSwitch.setPressed(true);
             click(a.dualSimSwitch);
@@ -289,10 +289,10 @@ public class DialogsTest {
         a.dualSimSwitch.setPressed(true);
         click(a.dualSimSwitch);
         a.dualSimSwitch.setPressed(false);
-        RewardedAd stale = a.dialerHelper.rewardedAd;
+        RewardedAd stale = a.rewardedAdHelper.rewardedAd;
         stale.a.a.loaded = false;
         click(((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.btnOk);
         assertNull(stale.a.a.showCallback);
-        assertNotSame(stale, a.dialerHelper.rewardedAd);
+        assertNotSame(stale, a.rewardedAdHelper.rewardedAd);
     }
 }

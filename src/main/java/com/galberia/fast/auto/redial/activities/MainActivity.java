@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
     public AppPrefs settingsStore;
     public ChipGroup chipGroup;
-    public RewardedAdHelper dialerHelper;
+    public RewardedAdHelper rewardedAdHelper;
     public Switch dualSimSwitch;
     public View autoEndCallContainer;
     public h.c.a.a.a.c billingProcessor;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         settingsStore = AppPrefs.getInstance(this);
         billingProcessor = new h.c.a.a.a.c(this, new MainBillingListener(this));
-        dialerHelper = new RewardedAdHelper(this);
+        rewardedAdHelper = new RewardedAdHelper(this);
         adHelper = InterstitialAdHelper.getInstance(this);
 
         // The defaults are the ones the list screen reads when a key was never saved.

@@ -80,9 +80,9 @@ public class DialogNativeAdView extends LinearLayout {
         this.nativeAd = nativeAd;
 
         // Set other ad assets.
-        MediaView md = nativeAdView.findViewById(R.id.ad_media);
-        md.setImageScaleType(ImageView.ScaleType.FIT_XY);
-        nativeAdView.setMediaView(md);
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+        mediaView.setImageScaleType(ImageView.ScaleType.FIT_XY);
+        nativeAdView.setMediaView(mediaView);
 
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
