@@ -20,8 +20,6 @@ import h.f.b.a.e.a.ph;
 import h.f.b.a.e.a.rh;
 import h.f.b.a.e.a.xh;
 
-import java.util.ArrayList;
-
 /**
  * Holds one rewarded ad and loads a new one after each close. rewardCount totals rewards over this
  * helper's lifetime, while rewarded covers only the current show.
@@ -33,7 +31,6 @@ public class RewardedAdHelper extends RewardedAdLoadCallback {
     public int rewardCount;
 
     public RewardedAdHelper(Context context) {
-        new ArrayList<>();
         rewarded = false;
         rewardCount = 0;
         loadAd(context);
@@ -62,9 +59,6 @@ public class RewardedAdHelper extends RewardedAdLoadCallback {
                 isLoaded = internalAd.a.M();
             } catch (RemoteException e) {
                 i_2.e("#007 Could not call remote method.", e);
-            }
-            if (isLoaded) {
-                isLoaded = true;
             }
         }
         return isLoaded;

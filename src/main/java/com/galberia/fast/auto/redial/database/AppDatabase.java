@@ -18,7 +18,6 @@ import app.database.AppSchemaCallback;
 import app.database.num.NumDao;
 import app.database.numlist.NumListDao;
 
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
@@ -114,7 +113,6 @@ public abstract class AppDatabase extends RoomDatabase {
         database.mOpenHelper.setWriteAheadLoggingEnabled(wal);
         database.mCallbacks = configuration.callbacks;
         database.mQueryExecutor = configuration.queryExecutor;
-        new ArrayDeque<>();
         database.mAllowMainThreadQueries = configuration.allowMainThreadQueries;
         database.mWriteAheadLoggingEnabled = wal;
         if (configuration.multiInstanceInvalidation) {
