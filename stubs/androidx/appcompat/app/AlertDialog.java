@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import g.b.k.j_2;
-
-/** Stand-in for appcompat's AlertDialog: a framework AlertDialog (also the short-named j_2) with its Builder. */
-public class AlertDialog extends j_2 {
+/** Stand-in for appcompat's AlertDialog: a framework AlertDialog (getButton included) with its Builder. */
+public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context) {
         super(context);

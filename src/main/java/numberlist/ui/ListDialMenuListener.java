@@ -2,9 +2,9 @@ package numberlist.ui;
 
 import android.view.MenuItem;
 
-import com.galberia.fast.auto.redial.database.AppDatabase;
+import androidx.appcompat.widget.PopupMenu;
 
-import g.b.q.h0;
+import com.galberia.fast.auto.redial.database.AppDatabase;
 
 import app.database.numlist.NumList;
 import app.database.numlist.NumListDaoImpl;
@@ -13,7 +13,7 @@ import app.database.numlist.NumListDaoImpl;
  * Carries the adapter, the tapped row's position and its list into the overflow menu. All three
  * are fixed when the menu opens.
  */
-public class ListDialMenuListener implements h0.b {
+public class ListDialMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final NumberListAdapter adapter;
     public final int position;

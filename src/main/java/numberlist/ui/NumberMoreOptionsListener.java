@@ -1,13 +1,15 @@
 package numberlist.ui;
 
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.galberia.fast.auto.redial.R;
 
 import app.database.numlist.NumList;
-
-import g.b.p.i.l_2;
-import g.b.q.h0;
 
 /**
  * Opens the row's overflow menu at the tapped view. The menu listener gets the position read at
@@ -30,15 +32,15 @@ public class NumberMoreOptionsListener implements View.OnClickListener {
         // Read from the holder when clicked, because the holder may have been rebound since this
         // listener was attached.
         int position = holder.c();
-        h0 popupMenu = new h0(adapter.context, v);
-        new g.b.p.f_2(popupMenu.a_4).inflate(R.menu.menu_number_list, popupMenu.b);
-        popupMenu.e = new ListDialMenuListener(adapter, position, item);
-        l_2 menuHelper = new l_2(adapter.context, popupMenu.b, v, false, g.b.a.popupMenuStyle, 0);
-        menuHelper.a(true);
-        menuHelper.g_4 = 8388613;
-        // When d() reports false, the click ends in an IllegalStateException instead of silently
+        PopupMenu popupMenu = new PopupMenu(adapter.context, v);
+        new SupportMenuInflater(popupMenu.mContext).inflate(R.menu.menu_number_list, popupMenu.mMenu);
+        popupMenu.mMenuItemClickListener = new ListDialMenuListener(adapter, position, item);
+        MenuPopupHelper menuHelper = new MenuPopupHelper(adapter.context, popupMenu.mMenu, v, false, androidx.appcompat.R.attr.popupMenuStyle, 0);
+        menuHelper.setForceShowIcon(true);
+        menuHelper.mDropDownGravity = Gravity.END;
+        // When tryShow() reports false, the click ends in an IllegalStateException instead of silently
         // showing nothing.
-        if (!menuHelper.d()) {
+        if (!menuHelper.tryShow()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }

@@ -124,7 +124,7 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
     public FloatingCallView(Context context) {
         this.context = context;
 
-        overlayView = View.inflate(new g.b.p.c(context, R.style.AppTheme), R.layout.floating_call_overlay, null);
+        overlayView = View.inflate(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AppTheme), R.layout.floating_call_overlay, null);
         callerNameView = overlayView.findViewById(R.id.tv_caller_name);
         callerNumView = overlayView.findViewById(R.id.tv_caller_num);
         redialAfterView = overlayView.findViewById(R.id.tv_redial_after);

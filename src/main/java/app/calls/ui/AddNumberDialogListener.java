@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.activities.ActivityNumbersList;
 import com.galberia.fast.auto.redial.database.AppDatabase;
@@ -14,7 +16,6 @@ import ads.helper.InterstitialAdHelper;
 import app.database.numlist.NumList;
 import app.database.numlist.NumListDao;
 import app.database.numlist.NumListDaoImpl;
-import g.b.k.j_2;
 
 /**
  * Sets the positive button's click handling once the dialog is shown. This handler dismisses the
@@ -24,18 +25,18 @@ public class AddNumberDialogListener implements DialogInterface.OnShowListener {
 
     public final ActivityNumbersList numbersList;
 
-    public AddNumberDialogListener(ActivityNumbersList numbersList, j_2 dialog, TextInputEditText nameInput) {
+    public AddNumberDialogListener(ActivityNumbersList numbersList, AlertDialog dialog, TextInputEditText nameInput) {
         this.numbersList = numbersList;
         this.dialog = dialog;
         this.nameInput = nameInput;
     }
 
-    public final j_2 dialog;
+    public final AlertDialog dialog;
     public final TextInputEditText nameInput;
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override

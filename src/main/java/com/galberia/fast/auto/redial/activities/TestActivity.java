@@ -7,6 +7,8 @@ import android.util.Patterns;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.galberia.fast.auto.redial.R;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 import com.jaiselrahman.filepicker.config.Configurations;
@@ -14,8 +16,6 @@ import com.jaiselrahman.filepicker.model.MediaFile;
 
 import app.calls.receiver.CallEndHelper;
 import app.numberlist.csv.CsvReaderAdapter;
-
-import g.b.k.k_2;
 
 import com.opencsv.CSVParser;
 import com.opencsv.CSVParserBuilder;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Opens the file picker as soon as it is created. For every picked file it reads the rows and logs
  * each field, followed by whether the field fully matches Patterns.PHONE.
  */
-public class TestActivity extends k_2 {
+public class TestActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

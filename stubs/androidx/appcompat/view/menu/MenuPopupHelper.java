@@ -1,4 +1,4 @@
-package g.b.p.i;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.os.Build;
@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 /**
- * Stand-in for appcompat's MenuPopupHelper under its short name: shows a menu's items in a
- * framework PopupMenu at the anchor view. A tapped item is performed on the original menu, so
- * it reaches that menu's own listener (e.g. g.b.q.h0's).
+ * Stand-in for appcompat's MenuPopupHelper: shows a menu's items in a framework PopupMenu at
+ * the anchor view. A tapped item is performed on the original menu, so it reaches that menu's
+ * own listener (e.g. appcompat PopupMenu's).
  */
-public class l_2 {
+public class MenuPopupHelper {
 
     private final Context context;
     private final Menu menu;
@@ -21,9 +21,9 @@ public class l_2 {
     private final int popupStyleRes;
     private boolean forceShowIcon;
     /** Gravity of the popup against the anchor. */
-    public int g_4;
+    public int mDropDownGravity;
 
-    public l_2(Context context, Menu menu, View anchor, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
+    public MenuPopupHelper(Context context, Menu menu, View anchor, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
         this.context = context;
         this.menu = menu;
         this.anchor = anchor;
@@ -32,16 +32,16 @@ public class l_2 {
     }
 
     /** Shows item icons too. */
-    public void a(boolean forceShowIcon) {
+    public void setForceShowIcon(boolean forceShowIcon) {
         this.forceShowIcon = forceShowIcon;
     }
 
     /** Shows the popup; false when there is no anchor to show it at. */
-    public boolean d() {
+    public boolean tryShow() {
         if (anchor == null) {
             return false;
         }
-        PopupMenu popup = new PopupMenu(context, anchor, g_4, popupStyleAttr, popupStyleRes);
+        PopupMenu popup = new PopupMenu(context, anchor, mDropDownGravity, popupStyleAttr, popupStyleRes);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             popup.getMenu().add(item.getGroupId(), item.getItemId(), item.getOrder(), item.getTitle())
