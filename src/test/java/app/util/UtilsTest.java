@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 
+import androidx.core.util.Pools;
+
 import com.galberia.fast.auto.redial.TestSupport;
 
 import org.junit.After;
@@ -108,22 +110,22 @@ public class UtilsTest {
 
     @Test
     public void poolsReuseResetObjects() {
-        g.i.k.c<Item> pool = FactoryPools.create(1, Item::new);
-        Item item = pool.a();
+        Pools.Pool<Item> pool = FactoryPools.create(1, Item::new);
+        Item item = pool.acquire();
         assertFalse(item.state.recycled);
-        assertTrue(pool.a(item));
+        assertTrue(pool.release(item));
         assertTrue(item.state.recycled);
         // Full pool: the extra object is refused.
         Item extra = new Item();
-        assertFalse(pool.a(extra));
-        assertSame(item, pool.a());
+        assertFalse(pool.release(extra));
+        assertSame(item, pool.acquire());
         assertFalse(item.state.recycled);
 
-        g.i.k.c<List<String>> lists = FactoryPools.createListPool();
-        List<String> list = lists.a();
+        Pools.Pool<List<String>> lists = FactoryPools.createListPool();
+        List<String> list = lists.acquire();
         list.add("x");
-        lists.a(list);
+        lists.release(list);
         assertTrue(list.isEmpty());
-        assertSame(list, lists.a());
+        assertSame(list, lists.acquire());
     }
 }

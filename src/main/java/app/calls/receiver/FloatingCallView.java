@@ -419,7 +419,7 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
                 call_bg = null;
 
                 if (settings.micMuted) {
-                    call_bg = g.i.e.a.c(context, R.drawable.call_background);
+                    call_bg = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.call_background);
                 }
 
                 micButton.setBackground(call_bg);
@@ -433,7 +433,7 @@ public class FloatingCallView implements View.OnClickListener, PhoneStateReceive
                 call_bg = null;
 
                 if (settings.speakerOn) {
-                    call_bg = g.i.e.a.c(context, R.drawable.call_background);
+                    call_bg = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.call_background);
                 }
 
                 speakerButton.setBackground(call_bg);

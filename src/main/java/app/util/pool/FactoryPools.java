@@ -2,6 +2,8 @@ package app.util.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,12 +17,12 @@ public final class FactoryPools {
   };
 
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> g.i.k.c<T> create(int size, Factory<T> factory) {
+  public static <T extends Poolable> Pools.Pool<T> create(int size, Factory<T> factory) {
     // This unchecked cast holds only because NO_OP_RESETTER never touches its argument.
-    return new Pool<>(new g.i.k.e<T>(size), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
+    return new Pool<>(new Pools.SynchronizedPool<T>(size), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
   }
 
-  public static <T> g.i.k.c<List<T>> createListPool() {
+  public static <T> Pools.Pool<List<T>> createListPool() {
     int maximumPoolSize = 20;
     Factory<List<T>> factory =
         new Factory<List<T>>() {
@@ -37,25 +39,25 @@ public final class FactoryPools {
             object.clear();
           }
         };
-    // 20 is passed as the size of the underlying g.i.k.e.
-    return new Pool<>(new g.i.k.e<List<T>>(maximumPoolSize), factory, resetter);
+    // 20 is passed as the size of the underlying Pools.SynchronizedPool.
+    return new Pool<>(new Pools.SynchronizedPool<List<T>>(maximumPoolSize), factory, resetter);
   }
 
-  public static final class Pool<T> implements g.i.k.c<T> {
-    public final g.i.k.c<T> pool;
+  public static final class Pool<T> implements Pools.Pool<T> {
+    public final Pools.Pool<T> pool;
     public final Factory<T> factory;
     public final Resetter<T> resetter;
 
-    public Pool(g.i.k.c<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public Pool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public T a() {
+    public T acquire() {
       // Build a new instance only when the underlying pool hands back null.
-      T result = pool.a();
+      T result = pool.acquire();
       if (result == null) {
         result = factory.build();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -71,12 +73,12 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof Poolable) {
         ((StateHolder.DefaultStateHolder) ((Poolable) instance).getStateHolder()).recycled = true;
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 
