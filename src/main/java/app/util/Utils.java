@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 
-import h.d.a.m.n.l_2;
+import com.bumptech.glide.load.model.Model;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public final class Utils {
   public static boolean equalsWithDelegate(Object a, Object b) {
     if (a == null) {
       return b == null;
-    } else if (a instanceof l_2) {
-      // l_2 instances decide equality through their own a(b) rather than equals.
-      return ((l_2) a).a(b);
+    } else if (a instanceof Model) {
+      // Model instances decide equality through their own isEquivalentTo(b) rather than equals.
+      return ((Model) a).isEquivalentTo(b);
     } else {
       return a.equals(b);
     }

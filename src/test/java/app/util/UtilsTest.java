@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.load.model.Model;
+
 import com.galberia.fast.auto.redial.TestSupport;
 
 import org.junit.After;
@@ -25,7 +27,6 @@ import java.util.List;
 
 import app.util.pool.FactoryPools;
 import app.util.pool.StateHolder;
-import h.d.a.m.n.l_2;
 
 /** The public helpers Utils and FactoryPools, used as a caller would. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class UtilsTest {
         wide[39] = (byte) 0xa5;
         assertEquals("00".repeat(39) + "a5", Utils.toHex(wide));
 
-        l_2 model = other -> "same".equals(other);
+        Model model = other -> "same".equals(other);
         assertTrue(Utils.equalsWithDelegate(model, "same"));
         assertFalse(Utils.equalsWithDelegate(model, model));
         assertTrue(Utils.equalsWithDelegate(null, null));
