@@ -12,9 +12,9 @@ import com.galberia.fast.auto.redial.R;
 import com.galberia.fast.auto.redial.activities.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import app.calls.receiver.AppPrefs;
-import h.f.b.b.g0.o;
 
 /**
  * Saves the auto-end-call flag and shows or hides its options. When enabling, it also shows a red
@@ -37,43 +37,43 @@ public class AutoEndCallSwitchListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             int duration = Snackbar.LENGTH_LONG;
 
-            Snackbar snackbar = Snackbar.a(activity.findViewById(R.id.adView), R.string.end_call_feature_may_not_work_des, duration);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.adView), R.string.end_call_feature_may_not_work_des, duration);
             ColorStateList color = ColorStateList.valueOf(activity.getResources().getColor(R.color.color_red));
-            snackbar.c.setBackgroundTintList(color);
-            int snackbarTextId = activity.getResources().getColor(android.R.color.white);
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                    .getMessageView().setTextColor(snackbarTextId);
+            snackbar.view.setBackgroundTintList(color);
+            int snackbarTextColor = activity.getResources().getColor(android.R.color.white);
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0))
+                    .getMessageView().setTextColor(snackbarTextColor);
             // The action view is hidden, no action listener is set
-            TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            TextView actionTextView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             TextUtils.isEmpty("Action");
             actionTextView.setVisibility(View.GONE);
             actionTextView.setOnClickListener(null);
             // With no action, the controls flag is not added to the timeout request below.
-            snackbar.t = false;
-            o manager = o.b();
-            int style = snackbar.e;
-            // -2 is Snackbar.LENGTH_INDEFINITE. It is kept when the snackbar's duration is itself
+            snackbar.hasAction = false;
+            SnackbarManager manager = SnackbarManager.getInstance();
+            int userSetDuration = snackbar.duration;
+            // Snackbar.LENGTH_INDEFINITE is kept when the snackbar's duration is itself
             // indefinite.
-            int timeout = -2;
+            int timeout = Snackbar.LENGTH_INDEFINITE;
 
             // Work out the display time, honouring accessibility settings
-            if (style != -2) {
+            if (userSetDuration != Snackbar.LENGTH_INDEFINITE) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    // With t false the flags are FLAG_CONTENT_ICONS | FLAG_CONTENT_TEXT = 1 | 2 =
-                    // 3. A true t would add 4, FLAG_CONTENT_CONTROLS.
-                    int flags = snackbar.t ? 4 : 0;
+                    // With hasAction false the flags are FLAG_CONTENT_ICONS | FLAG_CONTENT_TEXT = 1 | 2 =
+                    // 3. A true hasAction would add 4, FLAG_CONTENT_CONTROLS.
+                    int flags = snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0;
                     flags |= AccessibilityManager.FLAG_CONTENT_ICONS;
                     flags |= AccessibilityManager.FLAG_CONTENT_TEXT;
                     // Lets the system lengthen the LENGTH_LONG time for users who asked for longer
                     // timeouts.
-                    timeout = snackbar.s.getRecommendedTimeoutMillis(style, flags);
+                    timeout = snackbar.accessibilityManager.getRecommendedTimeoutMillis(userSetDuration, flags);
                 } else {
-                    // Before Q, with t false, the snackbar's own duration is used unchanged.
-                    timeout = snackbar.t && snackbar.s.isTouchExplorationEnabled() ? -2 : style;
+                    // Before Q, with hasAction false, the snackbar's own duration is used unchanged.
+                    timeout = snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled() ? Snackbar.LENGTH_INDEFINITE : userSetDuration;
                 }
             }
 
-            manager.a(timeout, snackbar.n);
+            manager.show(timeout, snackbar.managerCallback);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Material snackbar: a dark bar with a message, shown at the bottom of the
-// content view by the manager h.f.b.b.g0.o for its time.
+// content view by the SnackbarManager for its time.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -10,23 +10,21 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
-import h.f.b.b.g0.o;
-
 public class Snackbar {
-    // The manager turns these into times (see o.a).
+    // The manager turns these into times (see SnackbarManager.show).
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
     /** The snackbar view; child 0 is its SnackbarContentLayout. */
-    public final FrameLayout c;
+    public final FrameLayout view;
     /** Whether it has an action. */
-    public boolean t;
+    public boolean hasAction;
     /** Duration: a LENGTH_ constant or milliseconds. */
-    public int e;
-    public final AccessibilityManager s;
+    public int duration;
+    public final AccessibilityManager accessibilityManager;
     /** Shows and hides this snackbar for the manager. */
-    public final o.Callback n;
+    public final SnackbarManager.Callback managerCallback;
 
     private final ViewGroup parent;
 
@@ -34,40 +32,40 @@ public class Snackbar {
         this.parent = parent;
         Context context = parent.getContext();
         float dp = context.getResources().getDisplayMetrics().density;
-        c = new FrameLayout(context);
+        view = new FrameLayout(context);
         GradientDrawable background = new GradientDrawable();
         background.setColor(0xFF323232);
         background.setCornerRadius(4 * dp);
-        c.setBackground(background);
-        c.setElevation(6 * dp);
+        view.setBackground(background);
+        view.setElevation(6 * dp);
         int pad = (int) (8 * dp);
-        c.setPadding(2 * pad, pad, pad, pad);
-        c.addView(new SnackbarContentLayout(context), new FrameLayout.LayoutParams(
+        view.setPadding(2 * pad, pad, pad, pad);
+        view.addView(new SnackbarContentLayout(context), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        s = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        n = new o.Callback() {
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        managerCallback = new SnackbarManager.Callback() {
             @Override
             public void show() {
-                if (c.getParent() != null) return;
+                if (view.getParent() != null) return;
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                         Gravity.BOTTOM);
                 lp.setMargins(pad, pad, pad, pad);
-                Snackbar.this.parent.addView(c, lp);
+                Snackbar.this.parent.addView(view, lp);
             }
 
             @Override
             public void dismiss() {
-                if (c.getParent() instanceof ViewGroup) ((ViewGroup) c.getParent()).removeView(c);
+                if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
             }
         };
     }
 
     /** Makes a snackbar with this text for the content view that holds {@code view}. */
-    public static Snackbar a(View view, int resId, int duration) {
+    public static Snackbar make(View view, int resId, int duration) {
         Snackbar snackbar = new Snackbar(findParent(view));
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(resId);
-        snackbar.e = duration;
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(resId);
+        snackbar.duration = duration;
         return snackbar;
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for the Material snackbar manager: shows one snackbar at a time and hides it after
+// Stand-in for Material's SnackbarManager: shows one snackbar at a time and hides it after
 // its time on the main looper.
-package h.f.b.b.g0;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class o {
+public class SnackbarManager {
 
     /** What the manager shows and hides. */
     public interface Callback {
@@ -14,7 +14,7 @@ public class o {
         void dismiss();
     }
 
-    private static o instance;
+    private static SnackbarManager instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Callback current;
@@ -23,8 +23,8 @@ public class o {
         current = null;
     };
 
-    public static synchronized o b() {
-        if (instance == null) instance = new o();
+    public static synchronized SnackbarManager getInstance() {
+        if (instance == null) instance = new SnackbarManager();
         return instance;
     }
 
@@ -32,13 +32,13 @@ public class o {
      * Shows the callback's snackbar, replacing the one on screen. Duration: -2 stays, -1 short,
      * 0 long, above 0 that many milliseconds.
      */
-    public void a(int duration, Callback callback) {
+    public void show(int duration, Callback callback) {
         handler.removeCallbacks(timeout);
         if (current != null && current != callback) current.dismiss();
         current = callback;
         callback.show();
-        if (duration == -2) return;
-        int ms = duration > 0 ? duration : duration == -1 ? 1500 : 2750;
+        if (duration == Snackbar.LENGTH_INDEFINITE) return;
+        int ms = duration > 0 ? duration : duration == Snackbar.LENGTH_SHORT ? 1500 : 2750;
         handler.postDelayed(timeout, ms);
     }
 }
