@@ -3,7 +3,7 @@ package app.calls.receiver;
 import com.galberia.fast.auto.redial.R;
 import com.google.android.material.chip.ChipGroup;
 
-public class SimChipListener implements ChipGroup.d {
+public class SimChipListener implements ChipGroup.OnCheckedChangeListener {
   public final FloatingCallView callView;
 
   public SimChipListener(FloatingCallView callView) {
@@ -11,7 +11,7 @@ public class SimChipListener implements ChipGroup.d {
   }
 
   @Override
-  public void a(ChipGroup group, int checkedId) {
+  public void onCheckedChanged(ChipGroup group, int checkedId) {
     // The group's checked chip is read instead of checkedId. Chip 1 maps to slot 0 and chip 2 to
     // slot 1. Anything else, including no chip, is ignored.
     switch (group.getCheckedChipId()) {

@@ -9,7 +9,7 @@ import app.calls.receiver.AppPrefs;
 /**
  * Stores the chosen SIM as index 0 or 1 under key_selected_sim.
  */
-public class SimChipListener implements ChipGroup.d {
+public class SimChipListener implements ChipGroup.OnCheckedChangeListener {
     public final MainActivity activity;
 
     public SimChipListener(MainActivity activity) {
@@ -17,7 +17,7 @@ public class SimChipListener implements ChipGroup.d {
     }
 
     @Override
-    public void a(ChipGroup chipGroup, int id) {
+    public void onCheckedChanged(ChipGroup chipGroup, int id) {
         // Reads the group's checked chip, not the id argument. Any other id, including no chip
         // checked, leaves the stored value as it was.
         switch (chipGroup.getCheckedChipId()) {

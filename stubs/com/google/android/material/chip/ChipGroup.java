@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 public class ChipGroup extends LinearLayout {
 
     /** Told the new checked chip id (View.NO_ID when none) after each change. */
-    public interface d {
-        void a(ChipGroup group, int checkedId);
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(ChipGroup group, int checkedId);
     }
 
     private int checkedId = View.NO_ID;
-    private d listener;
+    private OnCheckedChangeListener listener;
     private boolean updating;
 
     public ChipGroup(Context context) {
@@ -26,7 +26,7 @@ public class ChipGroup extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(d listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -76,6 +76,6 @@ public class ChipGroup extends LinearLayout {
 
     private void setCheckedId(int id) {
         checkedId = id;
-        if (listener != null) listener.a(this, id);
+        if (listener != null) listener.onCheckedChanged(this, id);
     }
 }
