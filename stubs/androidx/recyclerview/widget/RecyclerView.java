@@ -18,62 +18,62 @@ import java.util.List;
 public class RecyclerView extends ScrollView {
 
     /** Adapter (raw): creates holders, binds them to positions, counts the items. */
-    public abstract static class g_2 {
+    public abstract static class Adapter {
         /** Notifies the attached lists of changes. */
-        public final AdapterDataObservable b_3 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         /** Creates a holder for a row of the given view type. */
-        public abstract d0 a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** Shows the item at position in the holder. */
-        public abstract void a(d0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         /** Item count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            b_3.b();
+            mObservable.notifyChanged();
         }
 
         public final void notifyItemInserted(int position) {
-            b_3.b();
+            mObservable.notifyChanged();
         }
     }
 
     /** The adapter's observers: every change re-binds the attached lists. */
     public static class AdapterDataObservable extends android.database.Observable<RecyclerView> {
         /** Everything changed. */
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView list : new ArrayList<>(mObservers)) {
                 list.bindAll();
             }
         }
 
         /** count items from start changed. */
-        public void a(int start, int count) {
-            b();
+        public void notifyItemRangeChanged(int start, int count) {
+            notifyChanged();
         }
 
         /** count items from start were removed. */
-        public void c(int start, int count) {
-            b();
+        public void notifyItemRangeRemoved(int start, int count) {
+            notifyChanged();
         }
     }
 
     /** ViewHolder: one row's view and the position it was last bound at. */
-    public abstract static class d0 {
-        public final View a_4;
+    public abstract static class ViewHolder {
+        public final View itemView;
         private int position = -1;
 
-        public d0(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
-            a_4 = itemView;
+            this.itemView = itemView;
         }
 
         /** The adapter position last bound, or -1 when the row is no longer shown. */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -85,10 +85,10 @@ public class RecyclerView extends ScrollView {
     }
 
     private final LinearLayout rows;
-    private final List<d0> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private LinearLayoutManager layoutManager;
-    private g_2 adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -111,18 +111,18 @@ public class RecyclerView extends ScrollView {
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
 
-    public void setAdapter(g_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.b_3.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
-        for (d0 holder : holders) {
+        for (ViewHolder holder : holders) {
             holder.position = -1;
         }
         holders.clear();
         rows.removeAllViews();
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.b_3.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         bindAll();
     }
@@ -133,23 +133,23 @@ public class RecyclerView extends ScrollView {
 
     /** Makes one holder per item (reusing the existing ones) and binds each to its position. */
     void bindAll() {
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         while (holders.size() > count) {
-            d0 gone = holders.remove(holders.size() - 1);
+            ViewHolder gone = holders.remove(holders.size() - 1);
             gone.position = -1;
-            rows.removeView(gone.a_4);
+            rows.removeView(gone.itemView);
         }
         while (holders.size() < count) {
-            d0 holder = adapter.a(rows, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             holders.add(holder);
-            rows.addView(holder.a_4);
+            rows.addView(holder.itemView);
         }
         boolean reverse = layoutManager != null && layoutManager.reverseLayout;
         for (int row = 0; row < count; row++) {
             int position = reverse ? count - 1 - row : row;
-            d0 holder = holders.get(row);
+            ViewHolder holder = holders.get(row);
             holder.position = position;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
         }
     }
 

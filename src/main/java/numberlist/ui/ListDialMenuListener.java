@@ -31,7 +31,7 @@ public class ListDialMenuListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         adapter.numberLists.remove(position);
-        adapter.b_3.c(position, 1);
+        adapter.mObservable.notifyItemRangeRemoved(position, 1);
         ((NumListDaoImpl) AppDatabase.getInstance(adapter.context).numberDao()).deleteNumList(item.listId);
         return true;
     }

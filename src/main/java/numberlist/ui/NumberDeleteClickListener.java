@@ -27,7 +27,7 @@ public class NumberDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = holder.c();
+        int pos = holder.getAdapterPosition();
         int CURR_SIZE = adapter.numbers.size();
         // A position outside the current list, e.g. -1 or a stale index after an earlier removal,
         // makes the tap do nothing.
@@ -35,11 +35,11 @@ public class NumberDeleteClickListener implements View.OnClickListener {
             // Makes this button unclickable so repeated taps on it are ignored.
             v.setClickable(false);
             adapter.numbers.remove(pos);
-            adapter.b_3.c(pos, 1);
+            adapter.mObservable.notifyItemRangeRemoved(pos, 1);
 
             int NEW_SIZE = adapter.numbers.size();
             // Receives the removed position and the new size. Removing index 2 of 5 passes (2, 4).
-            adapter.b_3.a(pos, NEW_SIZE);
+            adapter.mObservable.notifyItemRangeChanged(pos, NEW_SIZE);
 
             NumDaoImpl numDao = (NumDaoImpl) AppDatabase.getInstance(adapter.context).dialDao();
             long numId = item.numId;

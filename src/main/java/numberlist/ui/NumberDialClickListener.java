@@ -22,6 +22,6 @@ public class NumberDialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NumberListAdapter.startCallService(adapter, holder.c(), item);
+        NumberListAdapter.startCallService(adapter, holder.getAdapterPosition(), item);
     }
 }

@@ -19,12 +19,12 @@ import java.util.List;
  * Lists one list's numbers for editing. The delete listener removes entries from numbers directly,
  * so this list must be mutable.
  */
-public class NumberEditListAdapter extends RecyclerView.g_2 {
+public class NumberEditListAdapter extends RecyclerView.Adapter {
 
     public List<NumEntity> numbers;
     public Context context;
 
-    public static class EditViewHolder extends RecyclerView.d0 {
+    public static class EditViewHolder extends RecyclerView.ViewHolder {
         public TextView numberView;
         public TextView extView;
         public ImageButton deleteButton;
@@ -43,7 +43,7 @@ public class NumberEditListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rv_item_add_num_list_edit, parent, false);
         EditViewHolder pvh = new EditViewHolder(v);
@@ -51,7 +51,7 @@ public class NumberEditListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EditViewHolder holder = (EditViewHolder) viewHolder;
         NumEntity item = numbers.get(position);
         holder.numberView.setText(item.num);
@@ -71,7 +71,7 @@ public class NumberEditListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return numbers.size();
     }
 }

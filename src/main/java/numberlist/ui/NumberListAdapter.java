@@ -29,12 +29,12 @@ import java.util.List;
  * One row per NumList. numberLists is stored by reference, not copied, so the caller and the
  * adapter share one list.
  */
-public class NumberListAdapter extends RecyclerView.g_2 {
+public class NumberListAdapter extends RecyclerView.Adapter {
 
     public List<NumList> numberLists;
     public Context context;
 
-    public static class NumberViewHolder extends RecyclerView.d0 {
+    public static class NumberViewHolder extends RecyclerView.ViewHolder {
         public TextView listNameView;
         public TextView countView;
         public ImageButton dialButton;
@@ -55,7 +55,7 @@ public class NumberListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rv_item_add_num_list, parent, false);
         NumberViewHolder pvh = new NumberViewHolder(v);
@@ -67,19 +67,19 @@ public class NumberListAdapter extends RecyclerView.g_2 {
      * each click acts on the item bound last.
      */
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NumberViewHolder holder = (NumberViewHolder) viewHolder;
         NumList item = numberLists.get(position);
 
         holder.listNameView.setText(item.listName);
         holder.countView.setText(item.contactsCount);
         holder.moreButton.setOnClickListener(new NumberMoreOptionsListener(this, holder, item));
-        holder.a_4.setOnClickListener(new NumberOpenEditListener(this, item));
+        holder.itemView.setOnClickListener(new NumberOpenEditListener(this, item));
         holder.dialButton.setOnClickListener(new NumberDialClickListener(this, holder, item));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return numberLists.size();
     }
 

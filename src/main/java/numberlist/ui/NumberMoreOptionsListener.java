@@ -31,7 +31,7 @@ public class NumberMoreOptionsListener implements View.OnClickListener {
     public void onClick(View v) {
         // Read from the holder when clicked, because the holder may have been rebound since this
         // listener was attached.
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         PopupMenu popupMenu = new PopupMenu(adapter.context, v);
         new SupportMenuInflater(popupMenu.mContext).inflate(R.menu.menu_number_list, popupMenu.mMenu);
         popupMenu.mMenuItemClickListener = new ListDialMenuListener(adapter, position, item);

@@ -53,7 +53,7 @@ public class AddNumberDialogListener implements DialogInterface.OnShowListener {
                     numbersList.contacts.add(new NumList(num_id, name, "0"));
                     // The list is re-sorted after every add to keep its order.
                     numbersList.sortContacts(numbersList.contacts);
-                    numbersList.adapter.b_3.b();
+                    numbersList.adapter.mObservable.notifyChanged();
                     dialog.dismiss();
                     // A banner ad is requested only when shouldLoadAd is set.
                     if (numbersList.shouldLoadAd) {

@@ -30,7 +30,7 @@ public class ImportSubscriber implements Observer<String> {
 
     @Override
     public void onComplete() {
-        numbersList.adapter.b_3.b();
+        numbersList.adapter.mObservable.notifyChanged();
         if (numbersList.importDialog != null) {
             numbersList.importDialog.a(true, false);
         }
