@@ -46,8 +46,7 @@ public class NumberEditListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rv_item_add_num_list_edit, parent, false);
-        EditViewHolder pvh = new EditViewHolder(v);
-        return pvh;
+        return new EditViewHolder(v);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class NumberListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rv_item_add_num_list, parent, false);
-        NumberViewHolder pvh = new NumberViewHolder(v);
-        return pvh;
+        return new NumberViewHolder(v);
     }
 
     /**
