@@ -5,42 +5,41 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the file picker's Configurations (sent as the "CONFIGS" extra). It carries the
- * builder's settings; the picker uses only the suffixes. The one-letter fields are settings whose
- * real names are not known for certain.
+ * builder's settings; the picker uses only the suffixes.
  */
 public class Configurations implements Parcelable {
 
-    public final boolean c, d, e, f, i;
-    public final int l;
+    public final boolean checkPermission, showImages, showVideos, showFiles, singleChoiceMode;
+    public final int maxSelection;
     /** File suffixes to list, without the dot; null or empty lists every file. */
     public final String[] suffixes;
 
     Configurations(Builder builder) {
-        c = builder.c;
-        d = builder.d;
-        e = builder.e;
-        f = builder.f;
-        i = builder.i;
-        l = builder.l;
+        checkPermission = builder.checkPermission;
+        showImages = builder.showImages;
+        showVideos = builder.showVideos;
+        showFiles = builder.showFiles;
+        singleChoiceMode = builder.singleChoiceMode;
+        maxSelection = builder.maxSelection;
         suffixes = builder.suffixes;
     }
 
     protected Configurations(Parcel in) {
         boolean[] flags = new boolean[5];
         in.readBooleanArray(flags);
-        c = flags[0];
-        d = flags[1];
-        e = flags[2];
-        f = flags[3];
-        i = flags[4];
-        l = in.readInt();
+        checkPermission = flags[0];
+        showImages = flags[1];
+        showVideos = flags[2];
+        showFiles = flags[3];
+        singleChoiceMode = flags[4];
+        maxSelection = in.readInt();
         suffixes = in.createStringArray();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeBooleanArray(new boolean[]{c, d, e, f, i});
-        dest.writeInt(l);
+        dest.writeBooleanArray(new boolean[]{checkPermission, showImages, showVideos, showFiles, singleChoiceMode});
+        dest.writeInt(maxSelection);
         dest.writeStringArray(suffixes);
     }
 
@@ -63,11 +62,11 @@ public class Configurations implements Parcelable {
 
     /** Builder: the code sets the fields, then build() makes the configuration. */
     public static class Builder {
-        public boolean c, d, e, f, i;
-        public int l;
+        public boolean checkPermission, showImages, showVideos, showFiles, singleChoiceMode;
+        public int maxSelection;
         public String[] suffixes;
         /** Set by the code (to null); not used here. */
-        public Object q;
+        public Object selectedMediaFiles;
 
         public Builder() {
         }

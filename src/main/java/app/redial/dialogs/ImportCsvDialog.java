@@ -71,14 +71,14 @@ public class ImportCsvDialog extends AppCompatDialogFragment {
         // request code 89, which onActivityResult checks.
         Intent intent = new Intent(getContext(), FilePickerActivity.class);
         Configurations.Builder configBuilder = new Configurations.Builder();
-        configBuilder.c = true;
-        configBuilder.d = false;
-        configBuilder.e = false;
-        configBuilder.i = true;
-        configBuilder.l = 1;
-        configBuilder.q = null;
+        configBuilder.checkPermission = true;
+        configBuilder.showImages = false;
+        configBuilder.showVideos = false;
+        configBuilder.singleChoiceMode = true;
+        configBuilder.maxSelection = 1;
+        configBuilder.selectedMediaFiles = null;
         configBuilder.suffixes = new String[]{"csv", "xls", "xlsx"};
-        configBuilder.f = true;
+        configBuilder.showFiles = true;
         intent.putExtra("CONFIGS", configBuilder.build());
         chooseButton.setOnClickListener(v -> {
             startActivityForResult(intent, 89);

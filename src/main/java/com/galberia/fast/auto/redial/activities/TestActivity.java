@@ -101,10 +101,10 @@ public class TestActivity extends AppCompatActivity {
 
         Intent intent = new Intent(this, FilePickerActivity.class);
         Configurations.Builder builder = new Configurations.Builder();
-        builder.c = true;
-        builder.d = false;
-        builder.e = false;
-        builder.f = true;
+        builder.checkPermission = true;
+        builder.showImages = false;
+        builder.showVideos = false;
+        builder.showFiles = true;
         intent.putExtra("CONFIGS", builder.build());
         // Request code 3 must match the check in onActivityResult, or the picked files are
         // ignored.
