@@ -8,7 +8,7 @@ public class DialogFragment extends android.app.DialogFragment {
      * Dismisses the fragment and its dialog; with allowStateLoss it also works after the
      * activity's state was saved. fromOnDismiss needs no handling: dismissing twice is harmless.
      */
-    public void a(boolean allowStateLoss, boolean fromOnDismiss) {
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (allowStateLoss) {
             dismissAllowingStateLoss();
         } else {

@@ -32,7 +32,7 @@ public class ImportSubscriber implements Observer<String> {
     public void onComplete() {
         numbersList.adapter.mObservable.notifyChanged();
         if (numbersList.importDialog != null) {
-            numbersList.importDialog.a(true, false);
+            numbersList.importDialog.dismissInternal(true, false);
         }
         Toast.makeText(numbersList, R.string.imported_scuccess, Toast.LENGTH_SHORT).show();
         numbersList.progressDialog.dismiss();
