@@ -28,18 +28,18 @@ public class NumberDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = holder.getAdapterPosition();
-        int CURR_SIZE = adapter.numbers.size();
+        int currentSize = adapter.numbers.size();
         // A position outside the current list, e.g. -1 or a stale index after an earlier removal,
         // makes the tap do nothing.
-        if (pos < CURR_SIZE && pos >= 0) {
+        if (pos < currentSize && pos >= 0) {
             // Makes this button unclickable so repeated taps on it are ignored.
             v.setClickable(false);
             adapter.numbers.remove(pos);
             adapter.mObservable.notifyItemRangeRemoved(pos, 1);
 
-            int NEW_SIZE = adapter.numbers.size();
+            int newSize = adapter.numbers.size();
             // Receives the removed position and the new size. Removing index 2 of 5 passes (2, 4).
-            adapter.mObservable.notifyItemRangeChanged(pos, NEW_SIZE);
+            adapter.mObservable.notifyItemRangeChanged(pos, newSize);
 
             NumDaoImpl numDao = (NumDaoImpl) AppDatabase.getInstance(adapter.context).dialDao();
             long numId = item.numId;

@@ -47,10 +47,10 @@ public class AddNumberDialogListener implements DialogInterface.OnShowListener {
                 } else {
                     NumListDao dao = AppDatabase.getInstance(numbersList).numberDao();
                     NumList numList = new NumList(name, "0");
-                    long num_id = ((NumListDaoImpl) dao).insertNumList(numList);
+                    long listId = ((NumListDaoImpl) dao).insertNumList(numList);
                     // Reuses the row id returned by the insert, so the in-memory entry refers to
                     // the stored list.
-                    numbersList.contacts.add(new NumList(num_id, name, "0"));
+                    numbersList.contacts.add(new NumList(listId, name, "0"));
                     // The list is re-sorted after every add to keep its order.
                     numbersList.sortContacts(numbersList.contacts);
                     numbersList.adapter.mObservable.notifyChanged();

@@ -2,7 +2,6 @@ package app.calls.ui;
 
 import android.content.res.ColorStateList;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.CompoundButton;
@@ -45,7 +44,6 @@ public class AutoEndCallSwitchListener implements CompoundButton.OnCheckedChange
                     .getMessageView().setTextColor(snackbarTextColor);
             // The action view is hidden, no action listener is set
             TextView actionTextView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-            TextUtils.isEmpty("Action");
             actionTextView.setVisibility(View.GONE);
             actionTextView.setOnClickListener(null);
             // With no action, the controls flag is not added to the timeout request below.

@@ -75,21 +75,21 @@ public class CsvImportTask implements ObservableOnSubscribe<String> {
                 }
                 rows.add(nextLine);
             }
-            long list_idnew;
+            long newListId;
             NumListDao dao = AppDatabase.getInstance(numbersList.getApplicationContext()).numberDao();
             // The list is created even when no cell matches, so an import can produce an empty
             // list.
-            NumList numListNew = new NumList(importSource.listName, "0");
-            list_idnew = ((NumListDaoImpl) dao).insertNumList(numListNew);
+            NumList newList = new NumList(importSource.listName, "0");
+            newListId = ((NumListDaoImpl) dao).insertNumList(newList);
             // Every cell in every row is tested, whatever its column. For the row "Ann,555-0100",
             // only the second cell matches Patterns.PHONE and is stored.
             for (String[] line : rows) {
 
                 for (String num : line) {
                     if (Patterns.PHONE.matcher(num).matches()) {
-                        NumEntity numList = new NumEntity(list_idnew, num, "");
+                        NumEntity entry = new NumEntity(newListId, num, "");
                         NumDao numberDao = AppDatabase.getInstance(numbersList.getApplicationContext()).dialDao();
-                        ((NumDaoImpl) numberDao).insertNum(numList);
+                        ((NumDaoImpl) numberDao).insertNum(entry);
                         // Emit the imported number unless the emitter is disposed
                         if (num == null) {
                             emitter.onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
@@ -101,8 +101,8 @@ public class CsvImportTask implements ObservableOnSubscribe<String> {
             }
             // The count shown for the new list is read back from the database, not counted from
             // the emitted numbers.
-            int dialItems = ((NumDaoImpl) AppDatabase.getInstance(numbersList.getApplicationContext()).dialDao()).countByListId(list_idnew);
-            numbersList.contacts.add(new NumList(list_idnew, importSource.listName, String.valueOf(dialItems)));
+            int numberCount = AppDatabase.getInstance(numbersList.getApplicationContext()).dialDao().countByListId(newListId);
+            numbersList.contacts.add(new NumList(newListId, importSource.listName, String.valueOf(numberCount)));
             numbersList.sortContacts(numbersList.contacts);
         } catch (Exception e) {
             emitter.onError(e);
